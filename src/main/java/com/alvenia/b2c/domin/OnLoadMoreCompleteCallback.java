@@ -1,0 +1,5 @@
+package com.alvenia.b2c.domin;
+
+public interface OnLoadMoreCompleteCallback {
+	public void onLoadMoreComplete();
+}

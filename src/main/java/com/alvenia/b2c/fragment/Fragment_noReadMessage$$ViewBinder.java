@@ -1,0 +1,32 @@
+package com.alvenia.b2c.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.renlavex.widget.MyListView;
+import com.alvenia.b2c.R;
+
+public class Fragment_noReadMessage$$ViewBinder<T extends Fragment_noReadMessage> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.common_swiperefresh_mes, "field 'swipeRefreshLayout'");
+    target.swipeRefreshLayout = finder.castView(view, R.id.common_swiperefresh_mes, "field 'swipeRefreshLayout'");
+    view = finder.findRequiredView(source, R.id.common_listview_mes, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.common_listview_mes, "field 'mListView'");
+    view = finder.findRequiredView(source, R.id.common_no_data_layout, "field 'mNoDataLayout'");
+    target.mNoDataLayout = finder.castView(view, R.id.common_no_data_layout, "field 'mNoDataLayout'");
+    view = finder.findRequiredView(source, R.id.common_click_retry_tv, "field 'mClickRetry'");
+    target.mClickRetry = finder.castView(view, R.id.common_click_retry_tv, "field 'mClickRetry'");
+  }
+
+  @Override public void unbind(T target) {
+    target.swipeRefreshLayout = null;
+    target.mListView = null;
+    target.mNoDataLayout = null;
+    target.mClickRetry = null;
+  }
+}

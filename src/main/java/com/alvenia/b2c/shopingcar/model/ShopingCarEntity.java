@@ -1,0 +1,6 @@
+package com.alvenia.b2c.shopingcar.model;
+
+public class ShopingCarEntity {
+
+    private int SelectAll ;
+}

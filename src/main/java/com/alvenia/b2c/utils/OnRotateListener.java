@@ -1,0 +1,5 @@
+package com.alvenia.b2c.utils;
+
+interface OnRotateListener {
+        void onRotate(float xRotate, float yRotate, float zRotate);
+}

@@ -1,0 +1,152 @@
+package com.alvenia.b2c.utils;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.alvenia.b2c.R;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Same countdown as TimeTextView with layout textview_time_2. It posts "2" with tag
+ * "SendMessageabouttime" when it reaches 00:00:00.
+ */
+public class TimeTextView2 extends LinearLayout {
+    private Context context;
+    private TextView mHour, mMin, mMse;
+    private long hours;
+    private long minutes;
+    private long seconds;
+    private long days;
+    private boolean run = true;
+    private Handler handler = new Handler() {
+        @Override
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
+                case 0:
+                    if (run) {
+                        // Decrements before the zero test. The tick that lands on 00:00:00 posts
+                        // the event instead of redrawing or rescheduling.
+                        boolean b = comPuteTime();
+                        if (b) {
+                            if (hours == 0 && minutes == 0 && seconds == 0) {
+                                EventBus.getDefault().post("2","SendMessageabouttime");
+                            } else {
+                                setUi();
+                                handler.sendEmptyMessageDelayed(0, 1000);
+                            }
+                        }
+                    }
+                    break;
+            }
+        }
+    };
+
+    public TimeTextView2(Context context) {
+        super(context);
+        this.context = context;
+        inflateLayout();
+    }
+
+    public TimeTextView2(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
+        inflateLayout();
+    }
+
+    public TimeTextView2(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        this.context = context;
+        inflateLayout();
+    }
+
+    private void inflateLayout() {
+        LayoutInflater inflater = LayoutInflater.from(context);
+        final View view = inflater.inflate(R.layout.textview_time_2, null);
+        addView(view);
+        mHour = (TextView) findViewById(R.id.electricity_time_hour);
+        mMin = (TextView) findViewById(R.id.electricity_time_min);
+        mMse = (TextView) findViewById(R.id.electricity_time_mse);
+    }
+
+    /**
+     * Empty strings become 0; non-numeric text throws NumberFormatException. All three empty means
+     * the first tick returns false, and the view stops silently at 00:00:00.
+     */
+    public void setTime(String hour, String min, String sed) {
+        if (TextUtils.isEmpty(hour)) {
+            hours = 0;
+        } else {
+            hours = Long.parseLong(hour);
+        }
+        if (TextUtils.isEmpty(min)) {
+            minutes = 0;
+        } else {
+            minutes = Long.parseLong(min);
+        }
+        if (TextUtils.isEmpty(sed)) {
+            seconds = 0;
+        } else {
+            seconds = Long.parseLong(sed);
+        }
+        setUi();
+        // Clears a pending tick so calling setTime again keeps a single one-second chain.
+        handler.removeMessages(0);
+        handler.sendEmptyMessageDelayed(0, 1000);
+    }
+
+    private void setUi() {
+        mHour.setText(String.format("%02d", hours));
+        mMin.setText(String.format("%02d", minutes));
+        mMse.setText(String.format("%02d", seconds));
+    }
+
+    /**
+     * Borrow chain from seconds up to days. days starts at 0 and is never set, so false comes only
+     * from ticking 00:00:00.
+     */
+    private boolean comPuteTime() {
+        seconds -= 1;
+        if (seconds < 0) {
+            --minutes;
+            seconds = 59;
+            if (minutes < 0) {
+                minutes = 59;
+                --hours;
+                if (hours < 0) {
+                    hours = 23;
+                    --days;
+                    if (days < 0) {
+                        return false;
+                    }
+                }
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Sets only the flag; queued ticks are ignored. Nothing here resets run, so after detach a new
+     * setTime keeps showing the start value.
+     */
+    public void stopComputeTime() {
+        run = false;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        try {
+            super.onDetachedFromWindow();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        stopComputeTime();
+    }
+}
