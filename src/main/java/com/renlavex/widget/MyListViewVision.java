@@ -95,7 +95,7 @@ public class MyListViewVision extends ListView implements AbsListView.OnScrollLi
 	public void onScroll(AbsListView view, int firstVisibleItem,
 			int visibleItemCount, int totalItemCount) {
 		
-		
+		if (loadAdapterView == null) return;
 		for (int i = firstVisibleItem;i < firstVisibleItem + visibleItemCount;i++) {
 			
 			try {

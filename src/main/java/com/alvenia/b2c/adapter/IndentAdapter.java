@@ -153,7 +153,7 @@ public class IndentAdapter extends BaseAdapter {
             String		commodityname= entity.getCommodityname();	   // 商品名称
             String evaluateState = entity.getEvaluateState(); // 是否已评论
             String num = entity.getCommoditynum(); 			   // 商品个数
-            String commodityId = entity.getCommodityId(); 	   // 商品ID
+            String commodityId = String.valueOf(entity.getCommodityId()); 	   // 商品ID
             String refunnum = entity.getRefunnum(); 		   // 退货个数
             // Throws NumberFormatException if the count is null or not an integer.
             int Num = Integer.parseInt(num);

@@ -1,0 +1,6 @@
+package com.alvenia.b2c.adapter;
+
+import android.widget.BaseAdapter;
+
+public abstract class ClassifyAdapter extends BaseAdapter {
+}
