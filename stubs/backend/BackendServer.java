@@ -117,6 +117,10 @@ public class BackendServer {
         return codes.get(phone);
     }
 
+    public synchronized String captcha() {
+        return captcha;
+    }
+
     public static void main(String[] args) throws IOException {
         System.out.println(start(args.length > 0 ? Integer.parseInt(args[0]) : 8080).baseUrl());
     }
@@ -464,6 +468,7 @@ public class BackendServer {
                 return res(1, "已取消收藏", null);
 
             case "/busShoppingCar/carNum.json": {
+                if (me == null) return ok(null);
                 int n = 0;
                 for (JsonObject x : rows("carts", this::mine)) n += i(x, "commoditynum");
                 return ok(new JsonPrimitive(n));
@@ -559,7 +564,8 @@ public class BackendServer {
             }
             case "/busOrder/auth/getMarginList.json": {
                 settle();
-                List<JsonObject> l = rows("orders", x -> mine(x) && i(x, "ordertype") == 2);
+                List<JsonObject> l = rows("orders", x -> mine(x) && i(x, "ordertype") == 2 && (!"1".equals(p("listType"))
+                        || i(x, "orderstatus") == 1 && !"2".equals(state(row("goods", "commodityid", s(x, "commodityid"))))));
                 for (JsonObject x : l) {
                     JsonObject g = row("goods", "commodityid", s(x, "commodityid"));
                     boolean end = "2".equals(state(g));

@@ -8,7 +8,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 /**
  * Stand-in for Umeng share: third-party sign-in is not rebuilt, so every sign-in reports that it
- * did not complete (onCancel, on the main thread).
+ * did not complete (onComplete without data, on the main thread), which the app tells the user.
  */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
@@ -18,7 +18,7 @@ public class UMShareAPI {
     }
 
     public void doOauthVerify(Activity activity, SHARE_MEDIA platform, UMAuthListener listener) {
-        activity.runOnUiThread(() -> listener.onCancel(platform, 0));
+        activity.runOnUiThread(() -> listener.onComplete(platform, 0, null));
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

@@ -117,7 +117,7 @@ public class ShippingAddressAdapter extends BaseAdapter{
 				intent.putExtra("shippingdetail", list.get(position).getShippingaddrdetail());//详细街道地址
 				intent.putExtra("shippingaddrid", list.get(position).getShippingaddrid());
 				intent.putExtra("shippingfault",list.get(position).getShippingisdefault());
-				intent.putExtra("shippingaddrid", list.get(position).getShippingaddrid());
+				intent.putExtra("shippingnum", list.get(position).getShippingphonenum());
 				intent.putExtra("provinceId", list.get(position).getProvinceid());
 				intent.putExtra("cityId", list.get(position).getCityid());
 				intent.putExtra("districtId", list.get(position).getDistrictid());

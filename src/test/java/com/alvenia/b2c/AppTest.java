@@ -3,31 +3,102 @@ package com.alvenia.b2c;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alvenia.b2c.common.MyApp;
+import com.renlavex.common.HttpHelper;
+
+import org.junit.AfterClass;
+import org.simple.eventbus.EventBus;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
-/** Starts the backend stand-in once, points the app at it, and waits the way a user would. */
+/** Starts the backend stand-in for each test class, points the app at it, and waits the way a user would. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
     protected static BackendServer server;
 
+    /**
+     * Static state outlives a test: ButterKnife drops clicks until a posted reset runs, and the
+     * screens of earlier tests stay subscribed to the one EventBus.
+     */
+    @Before
+    public void resetStaticState() {
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ((Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "subscribers")).clear();
+        ((Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "stickyEvents")).clear();
+    }
+
     @BeforeClass
     public static void startServer() throws Exception {
-        if (server == null) {
-            server = BackendServer.start(0);
-        }
+        server = BackendServer.start(0);
         System.setProperty("b2c.server", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** Signs in through the login screen, as a user does. */
+    protected static void signIn(String phone, String password) {
+        String before = server.captcha();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitFor(() -> server.captcha() != before); // the code this screen asked for, not an earlier screen's
+        ((EditText) login.findViewById(R.id.etPhone)).setText(phone);
+        ((EditText) login.findViewById(R.id.etPassword)).setText(password);
+        ((EditText) login.findViewById(R.id.etvalidate)).setText(server.captcha());
+        login.findViewById(R.id.btnLogin).performClick();
+        waitFor(() -> !MyApp.getInstance().getUserTicket().isEmpty());
+    }
+
+    /** Sends a request to the stand-in as the signed-in user, for a test's setup. */
+    protected static String post(String path, String... keysAndValues) throws Exception {
+        HashMap<String, String> params = new HashMap<>();
+        params.put("token", MyApp.getInstance().getUserTicket());
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            params.put(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return HttpHelper.post("http://203.0.113.1" + path, params);
+    }
+
+    /** Opens the screen that the activity started last. */
+    protected static <T extends Activity> T started(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+    }
+
+    /** Taps a view and lets the screen settle, as the next tap comes later. */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Pays with the method at that place in the shown pay-method dialog. */
+    protected static void payWith(int method) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ((RadioGroup) d.findViewById(R.id.rg_payMethod)).getChildAt(method).performClick();
+        d.findViewById(R.id.btn_commit_payMethod).performClick();
     }
 
     /** Runs the main looper until the condition holds or ten seconds pass. */

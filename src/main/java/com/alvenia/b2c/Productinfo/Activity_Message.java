@@ -135,8 +135,8 @@ public class Activity_Message extends FragmentActivity implements
 		UnReadMessage = new UnReadMessageFragment();
 		fragments = new ArrayList<Fragment>();
 		fragments.add(AllMessage);
-		fragments.add(ReadMessage);
 		fragments.add(UnReadMessage);
+		fragments.add(ReadMessage);
 		// A limit equal to the page count keeps all three fragments alive while swiping.
 		viewpager_message.setOffscreenPageLimit(fragments.size());
 		fragmentadapter = new FragmentAdapter(

@@ -809,6 +809,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 		sub.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
+				etNumber = Integer.parseInt(number.getText().toString());
 				if (etNumber > 1) {
 					etNumber = etNumber -1;
 					number.setText("" + etNumber);
@@ -821,7 +822,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 		add.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View view) {
-
+				etNumber = Integer.parseInt(number.getText().toString());
 				if (commoditynumber != null) {
 					Commoditynumber = Integer.parseInt(commoditynumber);
 					if (Commoditynumber == 0) {

@@ -254,6 +254,9 @@ public class SearchActivity extends BaseActivity {
 							product = "1";
 							tv_product_pm.setText(getString(R.string.title_auction));
 						}
+						// Suggestions open the results of the type now chosen.
+						similarityAdapter = new SimilarityCommodityAdapter(SearchActivity.this, R.layout.item_similaritycommodity_layout, product);
+						mSimilarityCommodity.setAdapter(similarityAdapter);
 					}
 				});
 				mSpinerPopWindow.showAsDropDown(tv_product_pm);
@@ -295,7 +298,8 @@ public class SearchActivity extends BaseActivity {
 			// Mode 0 is private. commit() writes synchronously before the next screen starts.
 			SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, 0);
 			String longhistory = sp.getString(SEARCH_HISTORY, "");
-			String replaceAll = longhistory.replace(title + ",", "");
+			// Drops the keyword's earlier entry only, not the end of a longer keyword.
+			String replaceAll = ("," + longhistory).replace("," + title + ",", ",").substring(1);
 			String newStr = title + "," + replaceAll;
 			sp.edit().putString(SEARCH_HISTORY, newStr).commit();
 		}

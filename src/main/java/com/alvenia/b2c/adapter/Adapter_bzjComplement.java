@@ -250,6 +250,7 @@ public class Adapter_bzjComplement extends BaseAdapter{
         final String totalMoney = decimalFormat.format(price);
 
         RealPayDialog mDialog = new RealPayDialog(mContext);
+        mDialog.setMargin(price);
         mDialog.setOnCommitPay(new RealPayDialog.OnCommitPay_Auc() {
             @Override
             public void onCommitClick(int which_pay) {

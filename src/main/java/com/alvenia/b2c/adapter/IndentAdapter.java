@@ -194,6 +194,7 @@ public class IndentAdapter extends BaseAdapter {
 
 
 		/* 设置状态 */
+        holder.setZF(false);
         if("1".equals(orderisdel)){ // 取消了订单
             // Order of the checks matters. A cancelled flag wins over every status, and the unpaid
             // status wins over any send status.

@@ -2,6 +2,7 @@ package com.alvenia.b2c.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,11 +62,6 @@ public class ProductInfoLunBoAdapter extends RecyclingPagerAdapter implements Vi
 		this.notifyDataSetChanged();
 	}
 
-	/**
-	 * Set to the position most recently bound in getView. onClick passes this value on as the
-	 * starting page for the image browser.
-	 */
-	public int position1 =0;
 	@Override
 	public View getView(int position, View convertView, ViewGroup container) {
 		ViewHolder holder;
@@ -80,8 +76,6 @@ public class ProductInfoLunBoAdapter extends RecyclingPagerAdapter implements Vi
 		}		
 		AdModle adModle = ads.get(position);
 		holder.adModle = adModle;
-		//用于图片放大浏览功能：记住当前的position值传给图片浏览页面
-		position1 = position;
 		String adpicture=adModle.getAdpicture();
 		// A null picture URL skips loading, so the view keeps what it already showed.
 		if(adpicture!=null){
@@ -105,7 +99,8 @@ public class ProductInfoLunBoAdapter extends RecyclingPagerAdapter implements Vi
 	@Override
 	public void onClick(View view) {
 		// Every ad's picture URL is copied in order, so list index i matches page i.
-		ImageBrowSerActivity.position = position1;
+		// The tapped page is the shown one; the browser drops the padding page in front of it.
+		ImageBrowSerActivity.position = ((ViewPager) view.getParent()).getCurrentItem() - 1;
 		list.clear();
 		for (int i = 0; i < ads.size(); i++) {
 			String picisurl = ads.get(i).getAdpicture();

@@ -226,7 +226,7 @@ public class AucPayActivity extends BaseActivity implements OrderPayAdapter.Call
                     bindData(null);
                     return;
                 }
-                ShippingAddress bean = data.getParcelableExtra("data");
+                ShippingAddress bean = (ShippingAddress) data.getSerializableExtra("data");
                 bindData(bean);
                 break;
         }

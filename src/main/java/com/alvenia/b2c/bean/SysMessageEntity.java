@@ -9,6 +9,10 @@ public class SysMessageEntity {
     private String msgcontent;
     private long msgtime;
 
+    public String getMsgid() {
+        return msgid;
+    }
+
     public void setMsgid(String msgid) {
         this.msgid = msgid;
     }

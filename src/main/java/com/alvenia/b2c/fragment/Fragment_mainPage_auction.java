@@ -621,7 +621,8 @@ public class Fragment_mainPage_auction extends Fragment implements ViewPager.OnP
 
 
     private void loadMore() {
-        if (!isLoadMoreing) {
+        // The next page only once every page asked for so far has come in full.
+        if (mSPList.size() >= pageSize * count) {
             count=count + 1;
             loadRecommand();
         }

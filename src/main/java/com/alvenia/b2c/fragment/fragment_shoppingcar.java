@@ -155,7 +155,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
         super.onResume();
 
         linBottom.setVisibility(View.GONE);
-        String token = MyApp.getInstance().getUserTicket();
+        token = MyApp.getInstance().getUserTicket();
         // A null, empty or literal "null" ticket means no user ticket, so the local cart is
         // reloaded. setRefreshing does not call the listener, so it is called by hand; posting
         // defers this until the view is attached.
@@ -491,6 +491,8 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
             message.what = 0;
             mHandler.sendMessage(message);
 
+        } else if ("addsun".equals(types)) {
+            EventBus.getDefault().post("ShopCarNumber","ShopCarNumber");
         }
 
     }
@@ -506,7 +508,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
     /**
      * Joins the selected ids with commas, for example 11, 12, 13 gives "11,12,13", with the
      * trailing comma cut off. A null or empty list sends no request. The token is the one read in
-     * onCreateView.
+     * onResume.
      */
     public void getDeleteShopCarParams(List<HoneAdapterEntity> list) {
         HashMap<String, String> map = new HashMap<>();

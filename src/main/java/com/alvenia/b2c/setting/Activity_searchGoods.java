@@ -123,10 +123,10 @@ public class Activity_searchGoods extends BaseActivity implements SearchGoodsPre
         // once.
         ButterKnife.bind(this);
         // initView must run before initData. initData calls getParamters, whose onLoadParamter
-        // callback fills adapter_sx.
+        // callback fills adapter_sx. initializeParams too: initData's first request carries its sort.
         initView();
-        initData();
         initializeParams();
+        initData();
     }
 
     /**

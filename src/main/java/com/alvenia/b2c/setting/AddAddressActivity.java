@@ -94,12 +94,12 @@ public class AddAddressActivity extends BaseActivity {
         //注解
         ButterKnife.bind(this);
         dialog = new MyProcessDialog(this);
-        //读取传入的地址信息
-        lastGetInfo();
         //初始化开关
         ivAddSet.setBackgroundResource(R.drawable.switchbutton_on);
-        isSet = false;
+        isSet = true;
         isdefault = 1;
+        //读取传入的地址信息
+        lastGetInfo();
         //登陆token
         token = myApp.getUserTicket();
         //中国地区
@@ -195,11 +195,11 @@ public class AddAddressActivity extends BaseActivity {
                 ivAddSet.setBackgroundResource(R.drawable.switchbutton_on);
 
                 isSet = true;
-                isdefault = 0;
+                isdefault = 1;
             } else if ("0".equals(shippingfault)) {
                 ivAddSet.setBackgroundResource(R.drawable.switchbutton_off);
                 isSet = false;
-                isdefault = 1;
+                isdefault = 0;
 
             }
 

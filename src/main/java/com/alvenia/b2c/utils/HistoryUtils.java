@@ -66,7 +66,8 @@ public class HistoryUtils {
                         }
                     }
                 }
-                dbUtils.saveOrUpdate(entity);
+                // Always a new row: a product shown again carries the id of the row deleted above.
+                dbUtils.save(entity);
             } catch (DbException e) {
                 e.printStackTrace();
             }

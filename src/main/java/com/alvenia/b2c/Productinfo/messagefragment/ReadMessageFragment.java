@@ -2,6 +2,7 @@ package com.alvenia.b2c.Productinfo.messagefragment;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
@@ -20,6 +21,7 @@ import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.modle.ResponseData;
 import com.renlavex.widget.MyListView;
 import com.renlavex.widget.MyProcessDialog;
+import com.alvenia.b2c.Productinfo.productinfo_fragment.MessageInfoActivity;
 import com.alvenia.b2c.R;
 import com.alvenia.b2c.bean.SysMessageEntity;
 import com.alvenia.b2c.common.MyApp;
@@ -121,7 +123,7 @@ public class ReadMessageFragment extends Fragment implements
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-
+		startActivity(new Intent(mContext, MessageInfoActivity.class).putExtra("MsgId", adapter.getItem(position).getMsgid()));
 	}
 
 	@Override

@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,7 +187,10 @@ public class ProductLbFragment extends Fragment{
 		public void onReceive(Context context, Intent intent) {
 			
 			String commodityid = intent.getStringExtra("commodityid");
-			getProductInfoData(commodityid);
+			// Every open product screen hears it; each shows the pictures of its own product only.
+			if (TextUtils.equals(commodityid, getActivity().getIntent().getStringExtra("commodityid"))) {
+				getProductInfoData(commodityid);
+			}
 		}
 		
 	}
