@@ -43,7 +43,6 @@ public class AccountTest extends AppTest {
     public void logInWithCaptchaMergesTheGuestCart() throws Exception {
         MyApp.getInstance().logout();
         DbUtils cart = DbUtils.create(MyApp.getInstance(), "shopingcar");
-        cart.deleteAll(HoneAdapterEntity.class);
         HoneAdapterEntity shirt = new HoneAdapterEntity();
         shirt.setCommodityid("2");
         shirt.setCommodityname("修身休闲衬衫");
@@ -190,7 +189,6 @@ public class AccountTest extends AppTest {
     @Test
     public void meTabSignedOutAndSignedIn() throws Exception {
         MyApp.getInstance().logout();
-        DbUtils.create(MyApp.getInstance(), "history").deleteAll(HoneAdapterEntity.class);
         ActivityController<MainActivity> mc = Robolectric.buildActivity(MainActivity.class).setup();
         MainActivity main = mc.get();
         tap(main.findViewById(R.id.rb_myinfo));

@@ -12,7 +12,11 @@ import android.widget.EditText;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.alvenia.b2c.bean.HoneAdapterEntity;
 import com.alvenia.b2c.common.MyApp;
+import com.alvenia.b2c.shopingcar.ShopingCarUtils;
+import com.alvenia.b2c.utils.HistoryUtils;
+import com.lidroid.xutils.DbUtils;
 import com.renlavex.common.HttpHelper;
 
 import org.junit.AfterClass;
@@ -40,13 +44,16 @@ public abstract class AppTest {
 
     /**
      * Static state outlives a test: ButterKnife drops clicks until a posted reset runs, and the
-     * screens of earlier tests stay subscribed to the one EventBus.
+     * screens of earlier tests stay subscribed to the one EventBus, and the guest cart and
+     * the browsing history stay in their databases.
      */
     @Before
-    public void resetStaticState() {
+    public void resetStaticState() throws Exception {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ((Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "subscribers")).clear();
         ((Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "stickyEvents")).clear();
+        DbUtils.create(MyApp.getInstance(), ShopingCarUtils.DBNAME).deleteAll(HoneAdapterEntity.class);
+        DbUtils.create(MyApp.getInstance(), HistoryUtils.DBNAME).deleteAll(HoneAdapterEntity.class);
     }
 
     @BeforeClass

@@ -16,12 +16,9 @@ import android.widget.TextView;
 
 import com.alvenia.b2c.Productinfo.ProductInfoActivity;
 import com.alvenia.b2c.bean.HoneAdapterEntity;
-import com.alvenia.b2c.common.MyApp;
-import com.lidroid.xutils.DbUtils;
 import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.widget.HorizontalListView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -31,11 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.ThreadPoolExecutor;
 
 public class CartTest extends AppTest {
-    @Before
-    public void emptyLocalCart() throws Exception {
-        DbUtils.create(MyApp.getInstance(), "shopingcar").deleteAll(HoneAdapterEntity.class);
-    }
-
     /** The shown view whose text is the given one, or null. */
     static View withText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {

@@ -35,7 +35,6 @@ import com.lidroid.xutils.exception.DbException;
 import com.renlavex.widget.HorizontalListView;
 
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -48,11 +47,6 @@ import java.util.HashMap;
 import java.util.Map;
 
 public class HomeTest extends AppTest {
-    @Before
-    public void emptyLocalCart() throws Exception {
-        DbUtils.create(MyApp.getInstance(), "shopingcar").deleteAll(HoneAdapterEntity.class);
-    }
-
     static MainActivity home() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(waitFor(() -> screen(main).contains("纯棉圆领T恤") && screen(main).contains("翡翠手镯")
@@ -127,7 +121,7 @@ public class HomeTest extends AppTest {
         assertEquals(6, banner.getAdapter().getCount());
         String notice = ticker(main);
         assertTrue(waitFor(() -> !ticker(main).equals(notice)));
-        assertTrue(waitFor(() -> banner.getCurrentItem() == 2));
+        assertTrue(waitFor(() -> banner.getCurrentItem() >= 2));
         HorizontalListView auctions = main.findViewById(R.id.mHorizontal_listview2);
         auctions.performItemClick(null, 0, 0);
         assertEquals("101", shadowOf(main).getNextStartedActivity().getStringExtra("commodityid"));

@@ -3,7 +3,6 @@ package com.alvenia.b2c;
 import static com.alvenia.b2c.AuctionTest.follow;
 import static com.alvenia.b2c.AuctionTest.next;
 import static com.alvenia.b2c.AuctionTest.tapRow;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -90,11 +89,7 @@ public class MessageTest extends AppTest {
         assertTrue(waitFor(() -> screen(product).contains("无线充电器")));
         asksToSignIn(product, R.id.ll_shoucang);
         asksToSignIn(product, R.id.rl_product_info_dizhi);
-        tap(product.findViewById(R.id.rl_product_info_selector_sp));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.add_shop_dialog_text));
-        tap(product.findViewById(R.id.ll_shopping));
-        MainActivity cart = follow(product, MainActivity.class);
-        assertTrue(waitFor(() -> screen(cart).contains("无线充电器")));
+        MainActivity cart = CartTest.guestCart();
         asksToSignIn(cart, R.id.toSum);
         tap(cart.findViewById(R.id.compile));
         tap(((ListView) cart.findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.checkbox));

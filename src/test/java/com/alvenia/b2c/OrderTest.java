@@ -11,26 +11,18 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import com.alvenia.b2c.bean.HoneAdapterEntity;
 import com.alvenia.b2c.bean.ShippingAddress;
 import com.alvenia.b2c.common.MyApp;
 import com.alvenia.b2c.setting.ShippingAddressActivity;
 import com.alvenia.b2c.shopingcar.OrderPayActivity;
-import com.alvenia.b2c.shopingcar.ShopingCarUtils;
 import com.lidroid.xutils.DbUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class OrderTest extends AppTest {
-    @Before
-    public void emptyLocalCart() throws Exception {
-        DbUtils.create(MyApp.getInstance(), ShopingCarUtils.DBNAME).deleteAll(HoneAdapterEntity.class);
-    }
-
     /** Puts the goods in the signed-in user's cart and, on the cart tab, checks out the first of them. */
     static OrderPayActivity checkout(String... commodityIds) throws Exception {
         DbUtils.create(MyApp.getInstance(), MyApp.getInstance().getUserMobile()).deleteAll(ShippingAddress.class);

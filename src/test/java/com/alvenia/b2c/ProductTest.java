@@ -11,25 +11,15 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alvenia.b2c.Productinfo.ProductInfoActivity;
-import com.alvenia.b2c.bean.HoneAdapterEntity;
 import com.alvenia.b2c.fragment.Fragment_browseGoods;
-import com.alvenia.b2c.utils.HistoryUtils;
 import com.alvenia.b2c.utils.ImageBrowSerActivity;
-import com.lidroid.xutils.DbUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ProductTest extends ShopScreens {
-    @Before
-    public void forgetBrowsedGoods() throws Exception {
-        DbUtils.create(RuntimeEnvironment.getApplication(), HistoryUtils.DBNAME).deleteAll(HoneAdapterEntity.class);
-    }
-
     /** The goods the Me tab lists as browsed, newest first. */
     private static String browsed(MainActivity main) {
         tap(main, R.id.rb_myinfo);

@@ -236,12 +236,11 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
                             state = STATE_COMPLETE;
                             // With a ticket the delete goes to the server and the result returns
                             // through getDataFinish. Without one the local delete runs and the
-                            // count event is posted right away.
+                            // count event is posted when it completes.
                             if (token != null && !"null".equals(token) && !"".equals(token)) {
                                 getDeleteShopCarParams(compileList);
                             } else {
                                 presenter.delete(mContext, compileList);
-                                EventBus.getDefault().post("ShopCarNumber","ShopCarNumber");
                             }
                         });
 
@@ -476,6 +475,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
         // The label still reads "complete" here, so the click leaves edit mode before the reload.
         compile.performClick();
         refreshListener.onRefresh();
+        EventBus.getDefault().post("ShopCarNumber","ShopCarNumber");
     }
 
 
