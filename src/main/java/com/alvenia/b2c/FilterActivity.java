@@ -309,6 +309,7 @@ public class FilterActivity extends BaseActivity{
                             mListView.setHasMore(false);
                         }
 
+                        adapter.notifyDataSetChanged();
                         if (list.size() <= 0) {
                             mNoDataLayout.setVisibility(View.VISIBLE);
                             mListView.setEmptyView(mNoDataLayout);
@@ -322,7 +323,6 @@ public class FilterActivity extends BaseActivity{
                             isLoading = false;
                             mListView.onLoadComplete(true);
                         }
-                        adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -122,6 +122,8 @@ public class SettingsTest extends AppTest {
         assertTrue(settings.isFinishing());
         assertEquals("en", home.getResources().getConfiguration().locale.getLanguage());
         assertEquals("EN", LanguageSettings.getInsagnce().getLanguage());
+        tap(home.findViewById(R.id.rb_myinfo));
+        assertTrue(waitFor(() -> screen(home).contains("Virtual coins: 100\n")));
     }
 
     @Test
