@@ -150,6 +150,9 @@ public class BackendServer {
                 type = "image/png";
                 out = pics.get(path);
                 if (out == null) pics.put(path, out = png(path));
+            } else if (db.getAsJsonObject("pages").has(path)) {
+                type = "text/html;charset=utf-8";
+                out = s(db.getAsJsonObject("pages"), path).getBytes(StandardCharsets.UTF_8);
             } else if (path.startsWith("/upload/")) {
                 File f = new File(uploads, path.substring(8));
                 type = URLConnection.guessContentTypeFromName(f.getName());
@@ -624,7 +627,7 @@ public class BackendServer {
                 if (i(o, "orderstatus") != 0 || i(o, "orderisdel") != 0) return fail("该订单不能支付");
                 double balance = d(me, "virtualcurrency") - d(o, "orderprice");
                 if (balance < 0) return fail("余额不足");
-                me.addProperty("virtualcurrency", Math.round(balance * 100) / 100.0);
+                me.addProperty("virtualcurrency", Math.round(balance));
                 pay(o, now);
                 return res(1, "支付成功", null);
             }

@@ -61,16 +61,6 @@ public class DbUtils {
         });
     }
 
-    /** Updates the row with the entity's id, or saves it when the id is 0. */
-    public void saveOrUpdate(Object entity) throws DbException {
-        Field id = id(entity.getClass());
-        if (run(() -> id.getInt(entity)) != 0) {
-            update(entity);
-        } else {
-            save(entity);
-        }
-    }
-
     /** Updates the row with the entity's id; no column names means every column. */
     public void update(Object entity, String... updateColumnNames) throws DbException {
         Field id = id(entity.getClass());

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.alvenia.b2c.common.Constants;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.File;
@@ -21,6 +22,7 @@ public class ClearCacheActivity extends Activity {
         for (File file : getCacheDir().listFiles()) {
             delete(file);
         }
+        new File(Constants.CACHE_DIR_UPLOADING_IMG).mkdirs();
         Toast.makeText(this, "缓存已清除", Toast.LENGTH_SHORT).show();
         finish();
     }

@@ -28,8 +28,11 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
         TextView textView = cachedView == null ? new TextView(context) : (TextView) cachedView;
+        if (cachedView == null) {
+            textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
         textView.setGravity(Gravity.CENTER);
-        textView.setSingleLine();
+        textView.setLines(1);
         textView.setTextColor(0xFF585858);
         textView.setTextSize(textSize);
         textView.setText(getItemText(index));

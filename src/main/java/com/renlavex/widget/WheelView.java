@@ -33,8 +33,6 @@ public class WheelView extends View {
     private boolean isScrolling;
 
     private List<OnWheelChangedListener> changingListeners = new ArrayList<>();
-    private List<OnWheelScrollListener> scrollingListeners = new ArrayList<>();
-    private List<OnWheelClickedListener> clickingListeners = new ArrayList<>();
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,14 +49,6 @@ public class WheelView extends View {
 
     public void addChangingListener(OnWheelChangedListener listener) {
         changingListeners.add(listener);
-    }
-
-    public void addScrollingListener(OnWheelScrollListener listener) {
-        scrollingListeners.add(listener);
-    }
-
-    public void addClickingListener(OnWheelClickedListener listener) {
-        clickingListeners.add(listener);
     }
 
     public int getCurrentItem() {
@@ -173,12 +163,7 @@ public class WheelView extends View {
                 isScrolling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (!isScrolling) {
-                    isScrolling = true;
-                    for (OnWheelScrollListener listener : scrollingListeners) {
-                        listener.onScrollingStarted(this);
-                    }
-                }
+                isScrolling = true;
                 scrollingOffset += (int) (event.getY() - lastTouchedY);
                 lastTouchedY = event.getY();
                 // 每拖过一项的高度换一次当前项，不循环时停在两端
@@ -199,15 +184,7 @@ public class WheelView extends View {
                 if (isScrolling) {
                     setCurrentItem(currentItem - Math.round((float) scrollingOffset / itemHeight));
                     scrollingOffset = 0;
-                    for (OnWheelScrollListener listener : scrollingListeners) {
-                        listener.onScrollingFinished(this);
-                    }
                     invalidate();
-                } else if (event.getAction() == MotionEvent.ACTION_UP) {
-                    int index = currentItem + Math.round((event.getY() - getHeight() / 2f) / itemHeight);
-                    for (OnWheelClickedListener listener : clickingListeners) {
-                        listener.onItemClicked(this, index);
-                    }
                 }
                 break;
         }

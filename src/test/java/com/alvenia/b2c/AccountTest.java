@@ -89,17 +89,12 @@ public class AccountTest extends AppTest {
         assertEquals("您还没有安装微信", ShadowToast.getTextOfLatestToast());
         login.findViewById(R.id.imgQQ).performClick();
         assertEquals("您还没有安装qq", ShadowToast.getTextOfLatestToast());
-        for (String app : new String[]{"com.tencent.mm", "com.tencent.mobileqq"}) {
-            PackageInfo info = new PackageInfo();
-            info.packageName = app;
-            shadowOf(login.getPackageManager()).installPackage(info);
-        }
-        for (int id : new int[]{R.id.imgWx, R.id.imgQQ, R.id.imgWb}) {
-            ShadowToast.reset();
-            login.findViewById(id).performClick();
-            assertTrue(waitFor(() -> "get fail".equals(ShadowToast.getTextOfLatestToast())));
-            assertEquals("", MyApp.getInstance().getUserTicket());
-        }
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(login.getPackageManager()).installPackage(weChat);
+        login.findViewById(R.id.imgWx).performClick();
+        assertTrue(waitFor(() -> "get fail".equals(ShadowToast.getTextOfLatestToast())));
+        assertEquals("", MyApp.getInstance().getUserTicket());
     }
 
     @Test

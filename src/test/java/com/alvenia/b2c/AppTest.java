@@ -13,6 +13,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.alvenia.b2c.bean.HoneAdapterEntity;
+import com.alvenia.b2c.bean.ShippingAddress;
 import com.alvenia.b2c.common.MyApp;
 import com.alvenia.b2c.shopingcar.ShopingCarUtils;
 import com.alvenia.b2c.utils.HistoryUtils;
@@ -54,6 +55,9 @@ public abstract class AppTest {
         ((Map<?, ?>) ReflectionHelpers.getField(EventBus.getDefault(), "stickyEvents")).clear();
         DbUtils.create(MyApp.getInstance(), ShopingCarUtils.DBNAME).deleteAll(HoneAdapterEntity.class);
         DbUtils.create(MyApp.getInstance(), HistoryUtils.DBNAME).deleteAll(HoneAdapterEntity.class);
+        for (String user : new String[]{"13800000001", "13800000002", "13800000003"}) { // the address picked last
+            DbUtils.create(MyApp.getInstance(), user).deleteAll(ShippingAddress.class);
+        }
     }
 
     @BeforeClass

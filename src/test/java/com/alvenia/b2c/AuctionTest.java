@@ -8,16 +8,20 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvenia.b2c.auc.AucPayActivity;
 import com.alvenia.b2c.setting.Activity_Auction;
 import com.alvenia.b2c.setting.Activity_AuctionDetail;
 import com.alvenia.b2c.setting.Activity_Auction_XZ;
+import com.alvenia.b2c.setting.ShippingAddressActivity;
+import com.alvenia.b2c.utils.ImageBrowSerActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,8 +96,10 @@ public class AuctionTest extends AppTest {
     }
 
     @Test
-    public void myAuctionsShowMarginsWonAndWatchedAuctionsAndPayTheWon() {
+    public void myAuctionsShowMarginsWonAndWatchedAuctionsAndPayTheWon() throws Exception {
         signIn("13800000001", "123456");
+        post("/mbShoppingaddr/auth/saveShoppingAddr.json", "provinceid", "440000", "cityid", "440300", "districtid", "440305",
+                "shippingname", "王小明", "shippingphonenum", "13800000009", "shippingaddrdetail", "科技园1号");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         tap(main.findViewById(R.id.rb_myinfo));
         tap(main.findViewById(R.id.ll_jumpMyAuction));
@@ -115,6 +121,12 @@ public class AuctionTest extends AppTest {
         tap(auc.findViewById(R.id.lv_myComplete), "待支付");
         AucPayActivity pay = follow(auc, AucPayActivity.class);
         assertTrue(waitFor(() -> screen(pay).contains("合计：$1350.00") && screen(pay).contains("建国路88号")));
+        tap(((ViewGroup) pay.findViewById(R.id.container)).getChildAt(0));
+        ShippingAddressActivity picker = follow(pay, ShippingAddressActivity.class);
+        assertTrue(waitFor(() -> screen(picker).contains("科技园1号")));
+        ((ListView) picker.findViewById(R.id.address_dialog_listView)).performItemClick(null, 1, 1);
+        shadowOf(pay).receiveResult(picker.getIntent(), 0, shadowOf(picker).getResultIntent());
+        assertTrue(screen(pay).contains("广东省深圳市南山区科技园1号"));
         tap(pay.findViewById(R.id.tv_commit_order));
         payWith(2);
         assertTrue(waitFor(() -> pay.isFinishing()));
@@ -133,6 +145,7 @@ public class AuctionTest extends AppTest {
         tap(detail.findViewById(R.id.ll_tabPm_auc));
         Dialog alipay = ShadowDialog.getLatestDialog();
         tap(alipay.findViewById(R.id.iv_payZFB));
+        tap(alipay.findViewById(R.id.iv_flagDeal));
         tap(alipay.findViewById(R.id.btn_commit));
         assertTrue(waitFor(() -> ShadowToast.showedToast("支付失败")));
 
@@ -151,7 +164,6 @@ public class AuctionTest extends AppTest {
         Activity_Auction_XZ terms = follow(auc, Activity_Auction_XZ.class);
         assertTrue(waitFor(() -> screen(terms).contains("拍卖协议")));
         tap(pay.findViewById(R.id.iv_pay_XNB));
-        tap(pay.findViewById(R.id.iv_flagDeal));
         tap(pay.findViewById(R.id.btn_commit));
         assertEquals("请先同意拍卖协议", ShadowToast.getTextOfLatestToast());
         tap(pay.findViewById(R.id.iv_flagDeal));
@@ -169,6 +181,10 @@ public class AuctionTest extends AppTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Activity_AuctionDetail detail = openAuction(main, "翡翠手镯");
         assertTrue(waitFor(() -> screen(detail).contains("$3000.00")));
+        tap(ShopScreens.shownPage(detail.findViewById(R.id.vp_DetailAuc_LB))); // the first of two, the ends padded
+        ImageBrowSerActivity viewer = follow(detail, ImageBrowSerActivity.class);
+        assertEquals(0, ((ViewPager) viewer.findViewById(R.id.pager)).getCurrentItem());
+        assertTrue(screen(viewer).contains("1/2"));
         String shown = screen(detail);
         for (String s : new String[]{"翡翠手镯", "加价幅度\n$200.00", "保证金\n$300.00", "正在拍卖", "0次出价", "距结束", "交保证金报名"}) {
             assertTrue(s, shown.contains(s));
@@ -177,6 +193,7 @@ public class AuctionTest extends AppTest {
         tap(detail.findViewById(R.id.ll_tabPm_auc));
         Dialog pay = ShadowDialog.getLatestDialog();
         tap(pay.findViewById(R.id.iv_pay_XNB));
+        tap(pay.findViewById(R.id.iv_flagDeal));
         tap(pay.findViewById(R.id.btn_commit));
         assertTrue(waitFor(() -> screen(detail).contains("我要出价") && !screen(detail).contains("交保证金报名")));
         assertTrue(ShadowToast.showedToast("支付成功"));

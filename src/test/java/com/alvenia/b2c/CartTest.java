@@ -156,6 +156,19 @@ public class CartTest extends AppTest {
         tap(sheet(other, "白色").findViewById(R.id.add));
         settle();
         assertEquals("2", badge(other, R.id.tv_message_read));
+
+        ProductInfoActivity tea = Robolectric.buildActivity(ProductInfoActivity.class, new Intent().putExtra("commodityid", "9")).setup().get();
+        assertTrue(waitFor(() -> screen(tea).contains("白毫银针 100g"))); // it has no attributes
+        for (int i = 0; i < 2; i++) {
+            tap(tea.findViewById(R.id.rl_product_info_selector_sp));
+            settle();
+            choose(ShadowDialog.getLatestDialog(), "1");
+        }
+        assertTrue(waitFor(() -> "4".equals(badge(tea, R.id.tv_message_read))));
+        tap(tea.findViewById(R.id.ll_shopping));
+        MainActivity cart = follow(tea);
+        assertTrue(waitFor(() -> "合计：$734.00".equals(text(cart, R.id.total_money))));
+        assertEquals(2, ((ListView) cart.findViewById(R.id.listview)).getCount());
     }
 
     @Test

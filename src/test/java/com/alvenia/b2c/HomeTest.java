@@ -43,6 +43,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -160,7 +163,11 @@ public class HomeTest extends AppTest {
         Activity story = opened.get(GGInfoMessageActivity.class), web = opened.get(BrowseActivity.class);
         assertTrue(waitFor(() -> screen(product).contains("智能手机 X1") && screen(auction).contains("山水图立轴")
                 && screen(story).contains("春节期间发货安排")));
-        assertEquals(server.baseUrl() + "/activity.html", shadowOf((WebView) web.findViewById(R.id.wbShow)).getLastLoadedUrl());
+        String page = shadowOf((WebView) web.findViewById(R.id.wbShow)).getLastLoadedUrl();
+        assertEquals(server.baseUrl() + "/activity.html", page);
+        try (InputStream in = new URL(page).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("会员活动"));
+        }
     }
 
     @Test
@@ -201,7 +208,9 @@ public class HomeTest extends AppTest {
         tap(main.findViewById(R.id.ll_commodity_kefu));
         assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof CallDialog));
         Dialog me = ShadowDialog.getLatestDialog();
-        tap(me.findViewById(R.id.tv_call_number));
+        TextView number = me.findViewById(R.id.tv_call_number);
+        assertTrue(number.getPaint().measureText(number.getText().toString()) <= number.getWidth() - number.getPaddingLeft() - number.getPaddingRight());
+        tap(number);
         call = shadowOf(main).getNextStartedActivity();
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:400-800-1234", call.getDataString());

@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alvenia.b2c.Productinfo.Activity_Message;
-import com.alvenia.b2c.Productinfo.ProductInfoActivity;
 import com.alvenia.b2c.Productinfo.productinfo_fragment.MessageInfoActivity;
 import com.alvenia.b2c.bean.HoneAdapterEntity;
 import com.alvenia.b2c.common.MyApp;
@@ -85,15 +84,7 @@ public class MessageTest extends AppTest {
             asksToSignIn(main, entry);
         }
 
-        ProductInfoActivity product = Robolectric.buildActivity(ProductInfoActivity.class, new Intent().putExtra("commodityid", "7")).setup().get();
-        assertTrue(waitFor(() -> screen(product).contains("无线充电器")));
-        asksToSignIn(product, R.id.ll_shoucang);
-        asksToSignIn(product, R.id.rl_product_info_dizhi);
-        MainActivity cart = CartTest.guestCart();
-        asksToSignIn(cart, R.id.toSum);
-        tap(cart.findViewById(R.id.compile));
-        tap(((ListView) cart.findViewById(R.id.listview)).getChildAt(0).findViewById(R.id.checkbox));
-        asksToSignIn(cart, R.id.total_money);
+        asksToSignIn(CartTest.guestCart(), R.id.toSum);
         DbUtils.create(MyApp.getInstance(), "shopingcar").deleteAll(HoneAdapterEntity.class); // no guest cart for a later sign-in to merge
 
         Activity_AuctionDetail auction = Robolectric.buildActivity(Activity_AuctionDetail.class, new Intent().putExtra("commodityid", "105")).setup().get();

@@ -28,6 +28,7 @@ import com.renlavex.widget.MyListView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -87,7 +88,8 @@ public class OrderCentreTest extends AppTest {
             assertEquals(i, shadowOf(main).getNextStartedActivity().getIntExtra("index", -1));
         }
         tap(main.findViewById(R.id.ll_dfh_tab));
-        centre = started(main);
+        ActivityController<CenterIndentActivity> c = Robolectric.buildActivity(CenterIndentActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        centre = c.get();
         assertEquals(2, ((ViewPager) centre.findViewById(R.id.vp_indent)).getCurrentItem());
         View toShip = page(2);
         assertTrue(waitFor(() -> toShip.findViewById(R.id.common_no_data_layout).isShown()));
@@ -102,6 +104,8 @@ public class OrderCentreTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
         all.onScrollStateChanged(all, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         assertTrue(waitFor(() -> all.getCount() == 12 && all.getFooterViewsCount() == 0));
+        c.pause().resume(); // back from an order: the first page again, each order once
+        assertTrue(waitFor(() -> all.getCount() - all.getFooterViewsCount() == 10));
     }
 
     @Test
@@ -116,6 +120,7 @@ public class OrderCentreTest extends AppTest {
         assertTrue(waitFor(() -> visibleText(unpaid).contains("无线充电器")));
         tap(unpaid.getChildAt(1).findViewById(R.id.tv_goTocomment));
         payWith(2);
+        assertTrue(waitFor(() -> ShadowToast.showedToast("支付成功")));
         tap(centre.findViewById(R.id.ll_indent_dfh));
         assertTrue(waitFor(() -> visibleText(page(2)).contains("无线充电器")));
 

@@ -15,6 +15,7 @@ import com.alvenia.b2c.bean.ShippingAddress;
 import com.alvenia.b2c.common.MyApp;
 import com.alvenia.b2c.setting.ShippingAddressActivity;
 import com.alvenia.b2c.shopingcar.OrderPayActivity;
+import com.alvenia.b2c.wxapi.WXPayEntryActivity;
 import com.lidroid.xutils.DbUtils;
 
 import org.junit.Test;
@@ -88,7 +89,7 @@ public class OrderTest extends AppTest {
         assertTrue(screen(detail).contains("待发货"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.rb_myinfo).performClick();
-        assertTrue(waitFor(() -> screen(main).contains("虚拟币：4701")));
+        assertTrue(waitFor(() -> screen(main).contains("虚拟币：4701\n")));
     }
 
     @Test
@@ -105,7 +106,10 @@ public class OrderTest extends AppTest {
         weChat.packageName = "com.tencent.mm";
         shadowOf(pay.getPackageManager()).installPackage(weChat);
         pay(pay, 1);
-        assertTrue(waitFor(pay::isFinishing));
+        assertTrue(waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null && shadowOf(pay).peekNextStartedActivity().getComponent() != null));
+        WXPayEntryActivity weChatAnswer = started(pay);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        assertTrue(weChatAnswer.isFinishing() && waitFor(pay::isFinishing));
         IndentDetail detail = started(pay);
         assertTrue(waitFor(() -> screen(detail).contains("无线充电器")));
         assertTrue(screen(detail).contains("待付款"));

@@ -75,6 +75,10 @@ public class ProductTest extends ShopScreens {
         ViewPager shirtPictures = shirt.findViewById(R.id.productinfo_viewPager);
         assertTrue(waitFor(() -> shirtPictures.getAdapter().getCount() == 3));
         assertEquals(4, pictures.getAdapter().getCount()); // the first still shows its own
+        tap(shirt, R.id.product_info_tv_pinglun);
+        CartTest.settle();
+        assertEquals("全部评价(0)", text(shirt.findViewById(R.id.tv_all_evaluate)));
+        assertEquals("全部评价(1)", text(product.findViewById(R.id.tv_all_evaluate))); // and its own reviews
 
         assertEquals("修身休闲衬衫\n纯棉圆领T恤\n", browsed(main));
     }

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,9 +29,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.util.Calendar;
 
 public class SettingsTest extends AppTest {
     @Test
@@ -45,6 +49,9 @@ public class SettingsTest extends AppTest {
         tap(settings.findViewById(R.id.ll_user_birthday));
         View date = shadowOf(settings.getApplication()).getLatestPopupWindow().getContentView();
         WheelView year = date.findViewById(R.id.date_year);
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DATE, 1);
+        assertEquals((tomorrow.get(Calendar.YEAR) - 40) + " 1 1", shown(year) + " " + shown(date.findViewById(R.id.date_month)) + " " + shown(date.findViewById(R.id.date_day)));
         year.setCurrentItem(50);
         ((WheelView) date.findViewById(R.id.date_month)).setCurrentItem(11);
         ((WheelView) date.findViewById(R.id.date_day)).setCurrentItem(30);
@@ -58,6 +65,14 @@ public class SettingsTest extends AppTest {
         gender.findViewById(R.id.rb_woman).performClick();
         giveBack(settings, gender);
         assertTrue(screen(settings).contains("女\n"));
+        tap(settings.findViewById(R.id.ll_user_sex));
+        GenderDialogActivity same = started(settings);
+        same.findViewById(R.id.rb_woman).performClick(); // the sex already checked
+        assertTrue(same.isFinishing());
+
+        tap(settings.findViewById(R.id.ll_toCache));
+        started(settings);
+        assertEquals("缓存已清除", ShadowToast.getTextOfLatestToast());
 
         tap(settings.findViewById(R.id.rl_ChangePhotos));
         UserHeadimgSetDialogActivity head = started(settings);
@@ -116,10 +131,15 @@ public class SettingsTest extends AppTest {
 
     @Test
     public void switchLanguageRestartsOnHome() throws Exception {
-        SettingActivity settings = openSettings("13800000002", "abc123");
+        signIn("13800000002", "abc123");
+        MainActivity old = Robolectric.buildActivity(MainActivity.class).setup().get();
+        tap(old.findViewById(R.id.rb_myinfo));
+        tap(old.findViewById(R.id.ll_login));
+        SettingActivity settings = started(old);
         tap(settings.findViewById(R.id.iv_tochange));
         MainActivity home = started(settings);
-        assertTrue(settings.isFinishing());
+        assertTrue(settings.isFinishing() && old.isFinishing());
+        assertTrue(waitFor(() -> screen(home).endsWith("Home\nCategories\nAuction\nCart\nMe\n") && screen(home).contains("Notices\nOn sale\n")));
         assertEquals("en", home.getResources().getConfiguration().locale.getLanguage());
         assertEquals("EN", LanguageSettings.getInsagnce().getLanguage());
         tap(home.findViewById(R.id.rb_myinfo));
@@ -158,7 +178,9 @@ public class SettingsTest extends AppTest {
             assertEquals(step[2], ShadowToast.getTextOfLatestToast());
         }
         tap(add.findViewById(R.id.ll_add_address));
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_alert_pos).performClick();
+        Dialog region = ShadowDialog.getLatestDialog();
+        assertEquals("广东省 深圳市 南山区", shown(region.findViewById(R.id.wheelcity_country)) + " " + shown(region.findViewById(R.id.wheelcity_city)) + " " + shown(region.findViewById(R.id.wheelcity_ccity)));
+        region.findViewById(R.id.btn_alert_pos).performClick();
         assertEquals("广东省  深圳市  南山区", add.<TextView>findViewById(R.id.tv_add_address).getText().toString().trim());
         tap(add.findViewById(R.id.ll_add_save));
         assertEquals("请填写详细地址", ShadowToast.getTextOfLatestToast());
@@ -218,6 +240,19 @@ public class SettingsTest extends AppTest {
         tap(editor.findViewById(R.id.ll_save));
         giveBack(settings, editor);
         assertTrue(screen(settings).contains(good + "\n"));
+    }
+
+    /** Draws the wheel twice, as a screen does, and gives the text of its middle row, checked to lie within the row. */
+    private static String shown(WheelView wheel) {
+        wheel.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        wheel.layout(0, 0, 300, 600);
+        Canvas canvas = new Canvas(Bitmap.createBitmap(300, 600, Bitmap.Config.ARGB_8888));
+        wheel.draw(canvas);
+        wheel.draw(canvas);
+        View[] rows = ReflectionHelpers.getField(wheel, "itemViews");
+        TextView middle = (TextView) rows[rows.length / 2];
+        assertTrue(middle.getLayout().getLineRight(0) <= middle.getWidth());
+        return middle.getText().toString();
     }
 
     private static String userInfo() {

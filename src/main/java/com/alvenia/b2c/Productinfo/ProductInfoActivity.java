@@ -472,6 +472,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 							Shopentity.setTypeid(typeid);
 							Shopentity.setCommodityidentifier(commodityidentifier);
 							Shopentity.setCommoditypicture(commoditypicture);
+							Shopentity.setProtity(new Gson().toJson(propertyMap));
 
 							entity = new HoneAdapterEntity();
 							entity.setSalesmode(salesmode);

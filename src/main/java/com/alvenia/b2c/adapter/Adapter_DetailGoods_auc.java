@@ -38,7 +38,6 @@ public class Adapter_DetailGoods_auc extends RecyclingPagerAdapter implements Vi
 	private DisplayImageOptions options;
 
 	private ViewPager viewPager;
-	private int position1;
 	private List<String> list;
 
 	public Adapter_DetailGoods_auc(Context mContext, List<JSONObject> ads) {
@@ -70,8 +69,6 @@ public class Adapter_DetailGoods_auc extends RecyclingPagerAdapter implements Vi
 		} else {
 			viewHolder = (ViewHolder) view.getTag();
 		}
-		// onClick reads position1, which holds the position most recently built here.
-		position1 = position;
 		JSONObject adModle = ads.get(position);
 		String adpicture = null;
 		try {
@@ -96,7 +93,8 @@ public class Adapter_DetailGoods_auc extends RecyclingPagerAdapter implements Vi
 
 	@Override
 	public void onClick(View view) {
-		ImageBrowSerActivity.position = position1;
+		// The tapped page is the shown one; the head padding page is dropped below.
+		ImageBrowSerActivity.position = ((ViewPager) view.getParent()).getCurrentItem() - 1;
 		list.clear();
 		for (int i = 0; i < ads.size(); i++) {
 			try {

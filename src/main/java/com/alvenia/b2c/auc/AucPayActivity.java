@@ -226,7 +226,7 @@ public class AucPayActivity extends BaseActivity implements OrderPayAdapter.Call
                     bindData(null);
                     return;
                 }
-                ShippingAddress bean = (ShippingAddress) data.getSerializableExtra("data");
+                ShippingAddress bean = data.getParcelableExtra("data");
                 bindData(bean);
                 break;
         }

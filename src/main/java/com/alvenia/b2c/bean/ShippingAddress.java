@@ -1,11 +1,17 @@
 package com.alvenia.b2c.bean;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lidroid.xutils.db.annotation.Id;
 
 /**
  * 收货地址，shippingisdefault 为 "1" 表示默认地址
  */
-public class ShippingAddress implements Serializable {
+public class ShippingAddress implements Parcelable {
+
+    @Id
+    private int id;//数据库id
 
     private String shippingaddrid;
     private String shippingname;
@@ -115,4 +121,52 @@ public class ShippingAddress implements Serializable {
     public void setShippingisdefault(String shippingisdefault) {
         this.shippingisdefault = shippingisdefault;
     }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(this.id);
+        dest.writeString(this.shippingaddrid);
+        dest.writeString(this.shippingname);
+        dest.writeString(this.shippingphonenum);
+        dest.writeString(this.provinceid);
+        dest.writeString(this.provincename);
+        dest.writeString(this.cityid);
+        dest.writeString(this.cityname);
+        dest.writeString(this.districtid);
+        dest.writeString(this.districname);
+        dest.writeString(this.shippingaddrdetail);
+        dest.writeString(this.addressinfo);
+        dest.writeString(this.shippingisdefault);
+    }
+
+    public static final Creator<ShippingAddress> CREATOR = new Creator<ShippingAddress>() {
+        @Override
+        public ShippingAddress createFromParcel(Parcel source) {
+            ShippingAddress address = new ShippingAddress();
+            address.id = source.readInt();
+            address.shippingaddrid = source.readString();
+            address.shippingname = source.readString();
+            address.shippingphonenum = source.readString();
+            address.provinceid = source.readString();
+            address.provincename = source.readString();
+            address.cityid = source.readString();
+            address.cityname = source.readString();
+            address.districtid = source.readString();
+            address.districname = source.readString();
+            address.shippingaddrdetail = source.readString();
+            address.addressinfo = source.readString();
+            address.shippingisdefault = source.readString();
+            return address;
+        }
+
+        @Override
+        public ShippingAddress[] newArray(int size) {
+            return new ShippingAddress[size];
+        }
+    };
 }

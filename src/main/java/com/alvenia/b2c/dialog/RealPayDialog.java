@@ -129,7 +129,7 @@ public class RealPayDialog implements View.OnClickListener {
 		case R.id.btn_commit:
 			if(payMethod<0){
 				Toast.makeText(mContext, mContext.getString(R.string.pay_method), Toast.LENGTH_SHORT).show();
-			}else if(isSure){
+			}else if(!isSure){
 				Toast.makeText(mContext, mContext.getString(R.string.user_pm_xieyi), Toast.LENGTH_SHORT).show();
 			}else{
 				mDialog.dismiss();

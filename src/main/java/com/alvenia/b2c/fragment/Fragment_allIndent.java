@@ -192,6 +192,7 @@ public class Fragment_allIndent extends Fragment {
 	@Override
 	public void onResume() {
 		super.onResume();
+		currentPage = 1;
 		loadData();
 	}
 

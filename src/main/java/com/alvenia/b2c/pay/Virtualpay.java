@@ -36,10 +36,10 @@ public class Virtualpay {
             if (json != null) {
                 try {
                     JSONObject object = new JSONObject(json);
+                    Toast.makeText(mActivity, object.getString("message"), Toast.LENGTH_SHORT).show();
                     if (object.getInt("status") == 1) {
                         EventBus.getDefault().post(3, "onPayFinish");
                     } else {
-                        Toast.makeText(mActivity, object.getString("message"), Toast.LENGTH_SHORT).show();
                         EventBus.getDefault().post(2, "onPayFinish");
                     }
                 } catch (JSONException e) {

@@ -1,14 +1,14 @@
 package com.alvenia.b2c.pay;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
+import android.content.Intent;
 
-import org.simple.eventbus.EventBus;
+import com.alvenia.b2c.wxapi.WXPayEntryActivity;
 
 /**
  * Stand-in for WeChat Pay, which is not rebuilt here: it keeps the order id where
- * WXPayEntryActivity reads it, then answers unpaid, shown as a failed payment ("onPayFinish" 2).
+ * WXPayEntryActivity reads it, then starts WXPayEntryActivity as WeChat does when it answers;
+ * the WeChat SDK stand-in reports the payment there as failed.
  */
 public class WxPay {
     private Activity mActivity;
@@ -19,6 +19,6 @@ public class WxPay {
 
     public void getOrderInfo(String tradeNo, String totalMoney, String orderId, String commodityName, String commodityMessage, String orderAttribute) {
         mActivity.getSharedPreferences("WXOrderId", 0).edit().putString("orderId", orderId).apply();
-        new Handler(Looper.getMainLooper()).post(() -> EventBus.getDefault().post(2, "onPayFinish"));
+        mActivity.startActivity(new Intent(mActivity, WXPayEntryActivity.class));
     }
 }

@@ -191,7 +191,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
                     bindData(null);
                     return;
                 }
-                ShippingAddress bean = (ShippingAddress) data.getSerializableExtra("data");
+                ShippingAddress bean = data.getParcelableExtra("data");
                 bindData(bean);
                 break;
         }

@@ -13,21 +13,29 @@ public class ActivityManager {
 
     private static final ActivityManager instance = new ActivityManager();
     private final Map<String, Activity> activities = new HashMap<>();
+    private String replacedKey;
 
     public static ActivityManager getInstance() {
         return instance;
     }
 
     public void push(String key, Activity activity) {
-        activities.put(key, activity);
+        Activity old = activities.put(key, activity);
+        if (old != null && key.equals(replacedKey)) {
+            replacedKey = null;
+            old.finish();
+        }
     }
 
     public void remove(String key) {
-        activities.remove(key);
+        if (activities.containsKey(key) && activities.get(key).isDestroyed()) {
+            activities.remove(key);
+        }
     }
 
-    /** 关闭除 keptKey 以外的全部 Activity */
+    /** 关闭除 keptKey 以外的全部 Activity；keptKey 的旧实例在新实例登记时关闭 */
     public void finishOthers(String keptKey) {
+        replacedKey = keptKey;
         for (Map.Entry<String, Activity> e : new ArrayList<>(activities.entrySet())) {
             if (!e.getKey().equals(keptKey)) {
                 e.getValue().finish();

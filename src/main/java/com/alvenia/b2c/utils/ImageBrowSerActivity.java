@@ -51,7 +51,7 @@ public class ImageBrowSerActivity extends BaseActivity implements
 		String pm = getIntent().getStringExtra("PM");
 		textView_ImageBrowser = (TextView) findViewById(R.id.textView_ImageBrowser);
 		if("PM".equals(pm)){
-			textView_ImageBrowser.setText(position%mList.size() +"/"+ (mList.size()));
+			textView_ImageBrowser.setText((position%mList.size())+1 +"/"+ (mList.size()));
 		}else{
 			if(mList.size() >= 3){
 				mList.remove(0);

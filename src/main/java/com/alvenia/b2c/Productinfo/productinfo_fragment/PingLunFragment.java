@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.Fragment;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,6 +121,10 @@ public class PingLunFragment extends Fragment implements MyListView.LoadDataList
 	 */
 	@Subscriber(tag="getCommodityIdpl")
 	private void getCommodityIdpl(String commodityid){
+		// Every open product screen hears it; each loads the reviews of its own product only.
+		if (!TextUtils.equals(commodityid, getActivity().getIntent().getStringExtra("commodityid"))) {
+			return;
+		}
 		typeId = commodityid;
 		String url = "http://203.0.113.1/commodity/getCommodityEvaluate.json";
 		
