@@ -133,9 +133,7 @@ public class SettingsTest extends AppTest {
     public void switchLanguageRestartsOnHome() throws Exception {
         signIn("13800000002", "abc123");
         MainActivity old = Robolectric.buildActivity(MainActivity.class).setup().get();
-        tap(old.findViewById(R.id.rb_myinfo));
-        tap(old.findViewById(R.id.ll_login));
-        SettingActivity settings = started(old);
+        SettingActivity settings = openSettings(old);
         tap(settings.findViewById(R.id.iv_tochange));
         MainActivity home = started(settings);
         assertTrue(settings.isFinishing() && old.isFinishing());
@@ -217,7 +215,11 @@ public class SettingsTest extends AppTest {
 
     private static SettingActivity openSettings(String phone, String password) throws Exception {
         signIn(phone, password);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        return openSettings(Robolectric.buildActivity(MainActivity.class).setup().get());
+    }
+
+    /** Opens the settings from the Me tab of the home. */
+    private static SettingActivity openSettings(MainActivity main) throws Exception {
         tap(main.findViewById(R.id.rb_myinfo));
         tap(main.findViewById(R.id.ll_login));
         return started(main);
