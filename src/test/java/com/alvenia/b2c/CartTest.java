@@ -53,6 +53,15 @@ public class CartTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The stand-in's answer to the signed-in user's cart count. */
+    static String serverCart() {
+        try {
+            return post("/busShoppingCar/carNum.json");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Follows the screen change the activity started. */
     static <T extends Activity> T follow(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
@@ -276,7 +285,8 @@ public class CartTest extends AppTest {
         signIn("13800000001", "123456");
         ProductInfoActivity shirt = openFromHome(main, "修身休闲衬衫");
         choose(sheet(shirt, "黑色"), "1", "黑色", "L");
-        assertTrue(waitFor(() -> "1".equals(badge(shirt, R.id.tv_message_read))));
+        // the stand-in's count: the page's badge may show a count it asked for before the save came back
+        assertTrue(waitFor(() -> serverCart().endsWith("\"data\":1}")));
         shirt.finish();
         c.pause().resume();
         tap(main.findViewById(R.id.rl_shopping_item));

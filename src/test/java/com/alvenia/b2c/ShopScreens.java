@@ -107,6 +107,7 @@ public abstract class ShopScreens extends AppTest {
         list.setSelection(list.getCount() - 1);
         shadowOf(Looper.getMainLooper()).idle();
         ((AbsListView.OnScrollListener) list).onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        list.smoothScrollBy(0, 0); // a touch ends the list's glide to its footer, whose frames the host would run without end
     }
 
     /** The first word of each row of a list, one a line. */
