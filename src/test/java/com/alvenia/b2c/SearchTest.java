@@ -107,6 +107,7 @@ public class SearchTest extends ShopScreens {
 
         search(results, R.id.search_et, "不存在");
         assertTrue(waitFor(() -> grid.getAdapter().getCount() == 0));
+        CartTest.settle(); // the search key asks twice, by its action and by its Enter key: the second answer lands first
         assertTrue(results.findViewById(R.id.tv_no_data).isShown());
         search(results, R.id.search_et, " ");
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
@@ -126,6 +127,7 @@ public class SearchTest extends ShopScreens {
 
         search(results, R.id.search_et, "");
         assertTrue(waitFor(() -> list.getAdapter().getCount() == 10));
+        CartTest.settle();
         scrollToEnd(list);
         assertTrue(waitFor(() -> names(list).contains("袁大头银元")));
 
