@@ -107,7 +107,7 @@ public class SearchTest extends ShopScreens {
 
         search(results, R.id.search_et, "不存在");
         assertTrue(waitFor(() -> grid.getAdapter().getCount() == 0));
-        CartTest.settle(); // the search key asks twice, by its action and by its Enter key: the second answer lands first
+        CartTest.settle(); // the search key asks twice (its action, then its Enter key): both answers land before the next search
         assertTrue(results.findViewById(R.id.tv_no_data).isShown());
         search(results, R.id.search_et, " ");
         assertEquals("请输入关键字", ShadowToast.getTextOfLatestToast());
