@@ -27,8 +27,9 @@ public abstract class AbstractWheelTextAdapter implements WheelViewAdapter {
 
     @Override
     public View getItem(int index, View cachedView, ViewGroup parent) {
-        TextView textView = cachedView == null ? new TextView(context) : (TextView) cachedView;
-        if (cachedView == null) {
+        TextView textView = (TextView) cachedView;
+        if (textView == null) {
+            textView = new TextView(context);
             textView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
         textView.setGravity(Gravity.CENTER);
