@@ -72,6 +72,12 @@ public class CenterIndentActivity extends FragmentActivity implements ViewPager.
 
     }
 
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
 
     private void initIndent() {
 
@@ -129,6 +135,7 @@ public class CenterIndentActivity extends FragmentActivity implements ViewPager.
             default:
                 break;
         }
+        mLinearLayouts[mCurrentIndex].setSelected(true);
 
     }
 
