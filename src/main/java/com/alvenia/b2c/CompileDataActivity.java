@@ -169,6 +169,7 @@ public class CompileDataActivity extends BaseActivity {
 
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(CompileDataActivity.this, "服务器或网络异常", 0).show();
 								}
 
 							} else {
