@@ -42,6 +42,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.simple.eventbus.EventBus;
 
 public class FilterActivity extends BaseActivity{
     private boolean isFirstIn = true;
@@ -155,6 +156,7 @@ public class FilterActivity extends BaseActivity{
                 finish();
                 break;
 
+            case R.id.tv_pmgood_tab0:
             case R.id.rl_pmgood_tab0: //状态秩序
                 tv_pmgood_tab0.setTextColor(Color.parseColor("#2196f3"));
                 tv_pmgood_tab1.setTextColor(Color.parseColor("#1183aa"));
@@ -277,6 +279,7 @@ public class FilterActivity extends BaseActivity{
                 String json = data.getJson();
                 if (TextUtils.isEmpty(json) || "null".equals(json)) {
                     Toast.makeText(mContext, "服务器异常", Toast.LENGTH_SHORT).show();
+                    onLoadFailed();
                     return;
                 }
                 try {
@@ -317,15 +320,19 @@ public class FilterActivity extends BaseActivity{
                             mNoDataLayout.setVisibility(View.GONE);
                         }
 
-                        // isLoading is cleared only here, on a status-1 reply, so further
-                        // load-more calls stay ignored until such a reply arrives.
+                        // isLoading is cleared here on a status-1 reply; any other reply clears
+                        // it through onLoadFailed.
                         if (isLoading) {
                             isLoading = false;
                             mListView.onLoadComplete(true);
                         }
+                    } else {
+                        onLoadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    Toast.makeText(mContext, "服务器异常", Toast.LENGTH_SHORT).show();
+                    onLoadFailed();
                 }
             }
         });
@@ -346,6 +353,21 @@ public class FilterActivity extends BaseActivity{
 
     private void showSpinWindow() {
         mSpinerPopWindow.showAsDropDown(ll_tabTitle_pm);
+    }
+
+    private void onLoadFailed() {
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+            mListView.onLoadComplete(true);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacksAndMessages(null);
+        EventBus.getDefault().unregister(adapter);
+        super.onDestroy();
     }
 
 
