@@ -116,7 +116,7 @@ public class GGInfoMessageActivity extends Activity{
         String text=data.getString("nicetext");
         int screenWidth = (int) (MyApp.getScreenWidth()*0.32f);
         if (text!=null){
-            String[] splitd=text.split("img");
+            String[] splitd=text.split("<img");
 
             StringBuffer sb=new StringBuffer();
             for (int i=0;i<splitd.length; i++){
@@ -124,7 +124,7 @@ public class GGInfoMessageActivity extends Activity{
                 if (i==splitd.length-1){
                     continue;
                 }
-                sb.append("img name=\"cellImage\" ");
+                sb.append("<img name=\"cellImage\" ");
             }
             sb.append( "<script> " +
                     "var imgs = document.getElementsByName(\"cellImage\");" +
@@ -149,6 +149,8 @@ public class GGInfoMessageActivity extends Activity{
 
         WebSettings webSettings = webview.getSettings();
         webSettings.setDefaultTextEncodingName("UTF-8");
+        webSettings.setAllowFileAccessFromFileURLs(false);
+        webSettings.setAllowUniversalAccessFromFileURLs(false);
 
         File file=new File(Constants.ENVIROMENT_DIR_CACHE+"style.html");
         FileUtil.writeFile(file,text);
