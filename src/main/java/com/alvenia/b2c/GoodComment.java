@@ -193,11 +193,13 @@ public class GoodComment extends BaseActivity {
 			}
 			final String m = msg;
 			new Handler(Looper.getMainLooper()).post(() -> {
+				mDialog.dismiss();
 				Toast.makeText(this, m, Toast.LENGTH_SHORT).show();
 				finish();
 			});
 		} catch (InterruptedException e) {
 			e.printStackTrace();
+			new Handler(Looper.getMainLooper()).post(() -> mDialog.dismiss());
 		}
 	}
 
@@ -338,6 +340,7 @@ public class GoodComment extends BaseActivity {
 				TextWatcher watcher = (TextWatcher) tag;
 				viewHolder.et_gradeContent.removeTextChangedListener(watcher);
 			}
+			viewHolder.et_gradeContent.setText(item.getEvaluatecontent());
 			//评价内容
 			TextWatcher watcher = new TextWatcher() {
 
@@ -356,6 +359,8 @@ public class GoodComment extends BaseActivity {
 					String content = s.toString().trim();
 					if (!TextUtils.isEmpty(content)&&!"null".equals(content)) {
 						item.setEvaluatecontent(content);
+					} else {
+						item.setEvaluatecontent("");
 					}
 				}
 			};
@@ -363,6 +368,21 @@ public class GoodComment extends BaseActivity {
 			viewHolder.et_gradeContent.setTag(watcher);
 
 			// 选择评价等级
+			viewHolder.rg_comment.setOnCheckedChangeListener(null);
+			switch (item.getEvaluatestar()) {
+				case 1:
+					viewHolder.rg_comment.check(R.id.rb_rankGood);
+					break;
+				case 2:
+					viewHolder.rg_comment.check(R.id.rb_rankMid);
+					break;
+				case 3:
+					viewHolder.rg_comment.check(R.id.rb_rankBad);
+					break;
+				default:
+					viewHolder.rg_comment.clearCheck();
+					break;
+			}
 			viewHolder.rg_comment.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 
 						@Override
