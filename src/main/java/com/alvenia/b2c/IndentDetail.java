@@ -196,8 +196,10 @@ public class IndentDetail extends BaseActivity {
 					i.putExtra("trackingnumber", trackingnumber);
 					i.putExtra("trackingname", trackingname);
 					i.putExtra("orderState", "4");
-					String pic = comends.get(0).getPicStr();
-					i.putExtra("pic", pic);
+					if (comends != null && !comends.isEmpty()) {
+						String pic = comends.get(0).getPicStr();
+						i.putExtra("pic", pic);
+					}
 					startActivity(i);
 				}
 			});
@@ -217,8 +219,10 @@ public class IndentDetail extends BaseActivity {
 					i.putExtra("trackingnumber", trackingnumber);
 					i.putExtra("trackingname", trackingname);
 					i.putExtra("orderState", "5");
-					String pic = comends.get(0).getPicStr();
-					i.putExtra("pic", pic);
+					if (comends != null && !comends.isEmpty()) {
+						String pic = comends.get(0).getPicStr();
+						i.putExtra("pic", pic);
+					}
 
 					startActivity(i);
 				}
@@ -273,9 +277,10 @@ public class IndentDetail extends BaseActivity {
 										JSONArray valideData = obj
 												.getJSONArray("data");
 										if (valideData == null
-												|| valideData.length() < 0) {
+												|| valideData.length() <= 0) {
 											Toast.makeText(mContext, "服务器数据异常",
 													Toast.LENGTH_SHORT).show();
+											return;
 										}
 										double totalprice = 0;
 										JSONObject busOrder = (JSONObject) valideData
@@ -556,7 +561,7 @@ public class IndentDetail extends BaseActivity {
 																	.setText(getResources()
 																			.getString(
 																					R.string.dollarMoney,
-																					Money.getDollery2(ordershipping)));
+																					Money.getDollery2(postageprice)));
 														}
 														if (spotprice == null
 																|| "null"
@@ -629,6 +634,8 @@ public class IndentDetail extends BaseActivity {
 									}
 								} catch (JSONException e) {
 									e.printStackTrace();
+									Toast.makeText(mContext, "服务器数据异常",
+											Toast.LENGTH_SHORT).show();
 								}
 							} else {
 								changeShowOrHiden(true);
@@ -762,6 +769,12 @@ public class IndentDetail extends BaseActivity {
 	@Subscriber(tag = "Finish")
 	public void Finish(String Finish) {
 		finish();
+	}
+
+	@Override
+	protected void onDestroy() {
+		EventBus.getDefault().unregister(this);
+		super.onDestroy();
 	}
 
 }
