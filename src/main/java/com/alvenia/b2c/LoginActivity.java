@@ -43,8 +43,10 @@ import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -384,6 +386,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         Toast.makeText(LoginActivity.this, message + "", Toast.LENGTH_SHORT).show();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        mHandler.sendEmptyMessage(MES_LOGINERROR);
                     }
 
                 }
@@ -519,7 +522,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                         String yfprice = "0";
                         if (null != postageprice && !"null".equals(postageprice) && !"".equals(postageprice)) {
                             double price = Double.parseDouble(postageprice);
-                            DecimalFormat df = new DecimalFormat("###################.###########");
+                            DecimalFormat df = new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US));
                             yfprice = df.format(price);
                         }
                         String carid = commodityid + "_" + protityId + "-" + yfprice;
