@@ -132,6 +132,7 @@ public class MainActivity extends BaseFragment implements ShopingCarPresenterAdd
             for (String str : perissions) {
                 if (this.checkSelfPermission(str) != PackageManager.PERMISSION_GRANTED) {
                     requestPermissions(perissions, REQUEST_CODE_CONTACT);
+                    break;
                 }
             }
         }
