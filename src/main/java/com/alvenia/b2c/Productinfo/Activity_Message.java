@@ -97,6 +97,9 @@ public class Activity_Message extends FragmentActivity implements
 			
 			@Override
 			public void dataLoaded(ResponseData data) {
+				if (message_all_count == null) {
+					return;
+				}
 				String json = data.getJson();
 				// The defaults make a missing field show "(0)". If a JSONException is thrown,
 				// fields parsed before it keep their values and the rest stay "0".
