@@ -73,6 +73,7 @@ public class BrowseActivity extends BaseActivity {
 	}
 
 	public static void Reload(){
+		if(wbShow == null) return;
 		if(reloadType.equals("1")){
 			wbShow.loadUrl("javascript:andriod();");
 		}else if(reloadType.equals("2")){
@@ -132,7 +133,16 @@ public class BrowseActivity extends BaseActivity {
 			wbShow.goBack(); // 后退
 			return true; // 已处理
 		}
-		return false;
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (instance == this) {
+			instance = null;
+			wbShow = null;
+		}
+		super.onDestroy();
 	}
 
 	
