@@ -81,11 +81,13 @@ import com.alvenia.b2c.utils.TelHotNumber;
 import com.alvenia.b2c.utils.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
 
@@ -328,7 +330,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 		if (sum > 0){
 			tv_message_read.setVisibility(View.VISIBLE);
 			tv_message_read.setText(""+sum);
-			if (sum > 100){
+			if (sum > 99){
 				tv_message_read.setText("99+");
 			}else {
 				tv_message_read.setText("" + sum);
@@ -405,11 +407,11 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 								product_info_tv_pinglun_count.setText("0");
 							}
 
-							double price = Double.parseDouble(postageprice);
+							double price = (postageprice != null && !"null".equals(postageprice)) ? Double.parseDouble(postageprice) : 0;
 							double comprice = Double.parseDouble(commodityprice);
 
 							DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
-							String yfprice = decimalFormat.format(price);
+							String yfprice = (postageprice != null && !"null".equals(postageprice)) ? decimalFormat.format(price) : "";
 							if (postageprice != null && !"null".equals(postageprice) && !"0".equals(yfprice)){
 								tv_yunfei_price.setText(getResources().getString(R.string.dollar)+yfprice);                  //  运费
 							}else if ("0".equals(yfprice)){
@@ -692,7 +694,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 										public void callBack(int sum) {
 											if (sum > 0){
 												tv_message_read.setVisibility(View.VISIBLE);
-												if (sum > 100){
+												if (sum > 99){
 													tv_message_read.setText("99+");
 												}else {
 													tv_message_read.setText("" + sum);
@@ -878,7 +880,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 			String yfprice = "0";
 			if (postageprice != null && !"null".equals(postageprice) && !"".equals(postageprice)){
 				double price =Double.parseDouble(postageprice);
-				DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
+				DecimalFormat decimalFormat=new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US));
 				yfprice = decimalFormat.format(price);
 			}
 			carid = commodityid+"_"+valuecar+"-"+yfprice;
@@ -915,7 +917,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 				tel.TelNumber();
 				break;
 			case R.id.ll_shoucang:
-				if (LoginUtils.checkLogin(this) && !"null".equals(iscollection)){
+				if (LoginUtils.checkLogin(this) && iscollection != null && !"null".equals(iscollection)){
 					if (Integer.parseInt(iscollection) >= 1){
 						ShouCangProductCancel();
 					}else{
@@ -950,7 +952,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 									public void callBack(int sum) {
 										if (sum > 0){
 											tv_message_read.setVisibility(View.VISIBLE);
-											if (sum > 100){
+											if (sum > 99){
 												tv_message_read.setText("99+");
 											}else {
 												tv_message_read.setText("" + sum);
@@ -1105,7 +1107,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 						} catch (JSONException e) {
 							e.printStackTrace();
 						}
-						for (int i = 0; i < array.length(); i++) {
+						for (int i = 0; array != null && i < array.length(); i++) {
 							String shippingname = null;
 							String shippingphonenum = null;
 							String shippingisdefault = null;
@@ -1214,7 +1216,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 							shippAddEntity.setShippingaddrid(shippingaddrid);
 							shippAddEntity.setShippingname(districname);
 							shippAddEntity.setShippingphonenum(provincename);
-							shippAddEntity.setAddressinfo(shippingaddrdetail);
+							shippAddEntity.setAddressinfo(addrPart(provincename) + " " + addrPart(cityname) + " " + addrPart(districname) + " " + addrPart(shippingaddrdetail));
 
 							shippAddEntity.setShippingname(shippingname);
 							shippAddEntity.setShippingphonenum(shippingphonenum);
@@ -1245,6 +1247,10 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 				}
 			}
 		});
+	}
+
+	private String addrPart(String s) {
+		return (s == null || "null".equals(s)) ? "" : s;
 	}
 
 	private void initviews() {
@@ -1408,7 +1414,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 			amount = Integer.valueOf(s.toString());
 			if (amount == 0) {
 				number.setText("1");
-			} else if (amount > Commoditynumber) {
+			} else if (amount > Commoditynumber && Commoditynumber > 0) {
 				number.setText("" + Commoditynumber);
 			}else {
 
@@ -1500,7 +1506,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 			@Override
 			public void dataLoaded(ResponseData data) {
 				String json = data.getJson();
-				if (json != null) {
+				if (json != null && !isDistroy) {
 					try {
 						JSONObject object = new JSONObject(json);
 						String status = object.getString("status");
@@ -1533,7 +1539,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 		}else if ("getNumber".equals(type)){
 			if (sum > 0){
 				tv_message_read.setVisibility(View.VISIBLE);
-				if (sum > 100){
+				if (sum > 99){
 					tv_message_read.setText("99+");
 				}else {
 					tv_message_read.setText("" + sum);
