@@ -245,6 +245,17 @@ public class GongaoFragment extends Fragment {
 								emptyView.setRefreshing(false);
 						}, 800);
 					}
+				} else {
+					if(isLoading){
+						isLoading = false;
+						currentPage--;
+						mListView.onLoadComplete(true);
+					}
+					if(isRefreshing) {
+						isRefreshing = false;
+						mSrl.setRefreshing(false);
+						emptyView.setRefreshing(false);
+					}
 				}
 			});
 	}
