@@ -100,6 +100,7 @@ public class AllMessageFragment extends Fragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		currentPage = 1;
 		initData();
 
 	}
@@ -143,7 +144,7 @@ public class AllMessageFragment extends Fragment implements
 		HashMap<String,String> params = new HashMap<String, String>();
 		params.put("token", token);
 		params.put("pageSize", "10");
-		params.put("currentPage", "1");
+		params.put("currentPage", String.valueOf(currentPage));
 
 		RemoteDataHandler.asyncPost(url, params, mContext,
 				true, new RemoteDataHandler.Callback() {
@@ -177,8 +178,12 @@ public class AllMessageFragment extends Fragment implements
 									entity.setMsgid(msgid);
 											List.add(entity);
 									}
-								adapter.loadData(List);
-								if (List.size() == 0) {
+								if (currentPage > 1) {
+									adapter.addAll(List);
+								} else {
+									adapter.loadData(List);
+								}
+								if (adapter.getCount() == 0) {
 									mSrl.setVisibility(View.GONE);
 									mLytNoData.setVisibility(View.VISIBLE);
 								} else {
@@ -210,6 +215,15 @@ public class AllMessageFragment extends Fragment implements
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+						}
+						if (isLoading) {
+							currentPage--;
+							mListView.onLoadComplete(true);
+							isLoading = false;
+						}
+						if (isRefreshing) {
+							mSrl.setRefreshing(false);
+							isRefreshing = false;
 						}
 
 					}
