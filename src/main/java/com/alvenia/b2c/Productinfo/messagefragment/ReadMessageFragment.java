@@ -99,6 +99,7 @@ public class ReadMessageFragment extends Fragment implements
 	@Override
 	public void onResume() {
 		super.onResume();
+		currentPage = 1;
 		initData();
 
 	}
@@ -142,7 +143,7 @@ public class ReadMessageFragment extends Fragment implements
 		HashMap<String,String> params = new HashMap<>();
 		params.put("token", token);
 		params.put("pageSize", "10");
-		params.put("currentPage", "1");
+		params.put("currentPage", String.valueOf(currentPage));
 		params.put("msgtype", "1");
 
 		RemoteDataHandler.asyncPost(url, params, mContext,
@@ -177,8 +178,12 @@ public class ReadMessageFragment extends Fragment implements
 									entity.setMsgid(msgid);
 									List.add(entity);
 								}
-								adapter.loadData(List);
-								if (List.size() == 0) {
+								if (currentPage > 1) {
+									adapter.addAll(List);
+								} else {
+									adapter.loadData(List);
+								}
+								if (adapter.getCount() == 0) {
 									mSrl.setVisibility(View.GONE);
 									mLytNoData.setVisibility(View.VISIBLE);
 								} else {
@@ -210,6 +215,15 @@ public class ReadMessageFragment extends Fragment implements
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+						}
+						if (isLoading) {
+							currentPage--;
+							mListView.onLoadComplete(true);
+							isLoading = false;
+						}
+						if (isRefreshing) {
+							mSrl.setRefreshing(false);
+							isRefreshing = false;
 						}
 
 					}
