@@ -101,7 +101,7 @@ public class ChengjiaoFragment extends Fragment implements
             @Override
             public void run() {
                 currentPage++;
-                getCommodityIdChengjiao("");
+                getCommodityIdChengjiao(typeId);
             }
         }, 1000);
     }
@@ -110,6 +110,9 @@ public class ChengjiaoFragment extends Fragment implements
     //商品成交评价字段
     @Subscriber(tag = "getCommodityIdChengjiao")
     private void getCommodityIdChengjiao(String commodityid) {
+        if (typeId == null || !typeId.equals(commodityid)) {
+            currentPage = 1;
+        }
         typeId = commodityid;
         String url = "http://203.0.113.10/commodity/getCommoditybusOrderRecord.json";
         HashMap<String, String> params = new HashMap<>();
@@ -119,6 +122,7 @@ public class ChengjiaoFragment extends Fragment implements
         RemoteDataHandler.asyncPost(url, params, getActivity(), true, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
+                isLoading = false;
                 String jsonString = data.getJson();
                 if (jsonString != null && !"null".equals(jsonString) && !"".equals(jsonString)) {
                     try {
