@@ -4,6 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.modle.ResponseData;
@@ -44,7 +45,15 @@ public class GonggaoPresenter {
                 if (!TextUtils.isEmpty(json)){
                     Gson gson = new Gson();
                     Type type = new TypeToken<BaseBean< List<Gonggao> >>(){}.getType();
-                    BaseBean<List<Gonggao>> baseBean = gson.fromJson(json, type);
+                    BaseBean<List<Gonggao>> baseBean;
+                    try {
+                        baseBean = gson.fromJson(json, type);
+                    } catch (JsonParseException e) {
+                        return;
+                    }
+                    if (baseBean == null) {
+                        return;
+                    }
                     List<Gonggao> gonggaos = baseBean.getData();
                     if (mIView != null) {
                         mIView.getSysNiceTitle(gonggaos);
