@@ -66,7 +66,7 @@ public class PingLunFragment extends Fragment implements MyListView.LoadDataList
 	int pageSize = 100;
 	boolean isLoading = false;
 	private View view;
-	private Handler mHandler;
+	private Handler mHandler = new Handler();
 	private MyProcessDialog dialog;
 	private boolean isRefreshing = false;
 	
@@ -310,7 +310,7 @@ public class PingLunFragment extends Fragment implements MyListView.LoadDataList
 				public void run() {
 					// The page number is raised only when the delayed request runs.
 					currentPage++;
-					getCommodityIdpl("");
+					getCommodityIdpl(typeId);
 				}
 			}, 10);
 
