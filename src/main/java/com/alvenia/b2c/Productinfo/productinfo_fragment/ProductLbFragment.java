@@ -91,10 +91,12 @@ public class ProductLbFragment extends Fragment{
 		intentFilter.addAction("com.lbt.fragment");
 		// The receiver waits for the "com.lbt.fragment" broadcast carrying a commodityid, then
 		// loads the pictures; onDestroy unregisters it.
-		getProductDataReceiver = new GetProductDataReceiver();
+		if (getProductDataReceiver == null) {
+			getProductDataReceiver = new GetProductDataReceiver();
 	        
-		//注册
-		getActivity().registerReceiver(getProductDataReceiver,intentFilter);
+			//注册
+			getActivity().registerReceiver(getProductDataReceiver,intentFilter);
+		}
 		// Reset so responses are accepted again after the view is recreated.
 		isDestroy = false;
 		ViewUtils.inject(this,view);
