@@ -142,7 +142,7 @@ public class TuiJianFragment extends Fragment {
                             if ("1".equals(status)) {
                                 // A fresh list per response, so the click handler and adapter see
                                 // only this result.
-                                mlist = new ArrayList<HoneAdapterEntity>();
+                                List<HoneAdapterEntity> newList = new ArrayList<HoneAdapterEntity>();
                                 JSONArray data1 = jsonObject.getJSONArray("data");
                                 for (int i = 0; i < data1.length(); i++) {
                                     JSONObject adObj = data1.getJSONObject(i);
@@ -157,8 +157,9 @@ public class TuiJianFragment extends Fragment {
                                     entity1.setCommentnumber(commentnumber);
                                     entity1.setCommoditypicture(commoditypicture);
                                     entity1.setCommodityid(commodityid);
-                                    mlist.add(entity1);
+                                    newList.add(entity1);
                                 }
+                                mlist = newList;
                                 adapter.loadData(mlist);
                                 if (mlist.size() == 0) {
                                     common_no_data_layout.setVisibility(View.VISIBLE);
