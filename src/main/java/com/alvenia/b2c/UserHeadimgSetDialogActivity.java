@@ -8,7 +8,8 @@ import android.media.ThumbnailUtils;
 import android.os.Bundle;
 import android.provider.MediaStore;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 /**
  * 设置头像：拍照或从相册选择，返回 Bitmap "data"
@@ -33,10 +34,16 @@ public class UserHeadimgSetDialogActivity extends Activity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && data != null) {
             try {
-                Bitmap bitmap = requestCode == TAKE_PHOTO ? (Bitmap) data.getExtras().get("data")
-                        : BitmapFactory.decodeStream(getContentResolver().openInputStream(data.getData()));
+                Bitmap bitmap;
+                if (requestCode == TAKE_PHOTO) {
+                    bitmap = (Bitmap) data.getExtras().get("data");
+                } else {
+                    try (InputStream in = getContentResolver().openInputStream(data.getData())) {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    }
+                }
                 setResult(RESULT_OK, new Intent().putExtra("data", ThumbnailUtils.extractThumbnail(bitmap, 300, 300)));
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
         }
