@@ -94,9 +94,15 @@ public class Adapter_DetailGoods_auc extends RecyclingPagerAdapter implements Vi
 	@Override
 	public void onClick(View view) {
 		// The tapped page is the shown one; the head padding page is dropped below.
-		ImageBrowSerActivity.position = ((ViewPager) view.getParent()).getCurrentItem() - 1;
+		int current = ((ViewPager) view.getParent()).getCurrentItem();
+		int pos = 0;
 		list.clear();
-		for (int i = 0; i < ads.size(); i++) {
+		// 去除头尾多余添加图片
+		int head = ads.size() >= 3 ? 1 : 0;
+		for (int i = head; i < ads.size() - head; i++) {
+			if (i == current) {
+				pos = list.size();
+			}
 			try {
 				// Entries without "picisurl" are skipped, so list indexes may not match ads.
 				String obj = ads.get(i).getString("picisurl");
@@ -105,11 +111,7 @@ public class Adapter_DetailGoods_auc extends RecyclingPagerAdapter implements Vi
 				e.printStackTrace();
 			}
 		}
-		// 去除头尾多余添加图片
-		if (list.size() >= 3) {
-			list.remove(0);
-			list.remove(list.size() - 1);
-		}
+		ImageBrowSerActivity.position = Math.max(0, Math.min(pos, list.size() - 1));
 		if (list.size() > 0 && list != null) {
 			// The viewer reads these static fields. An empty list leaves the previous mList in
 			// place.
