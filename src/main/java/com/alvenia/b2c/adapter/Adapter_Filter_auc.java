@@ -86,8 +86,8 @@ public class Adapter_Filter_auc extends BaseAdapter {
 			viewHolder = (ViewHolder) view.getTag();
 		}
 		JSONObject object = mList.get(position);
-		// A missing field throws and stops binding the rest of this row, so a recycled row keeps
-		// its old values.
+		// A missing field throws and stops binding the rest of this row; the row is then cleared
+		// so a recycled row does not keep its old values.
 		try {
 			String commodityid = object.getString("commodityid");
 			String commodityname = object.getString("commodityname");
@@ -133,6 +133,9 @@ public class Adapter_Filter_auc extends BaseAdapter {
 						}
 					}
 				}
+			} else {
+				viewHolder.tv_ctTime_filt.setText("");
+				viewHolder.timetextview_id.setVisibility(View.GONE);
 			}
 			// Checked after the time branch so the ended text wins.
 			if (STOPTIMETAG != null && !"".equals(STOPTIMETAG) && STOPTIMETAG.equals("1")) {
@@ -159,6 +162,13 @@ public class Adapter_Filter_auc extends BaseAdapter {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			viewHolder.tv_goodName_filter.setText("");
+			viewHolder.tv_synPrice.setText("");
+			viewHolder.tv_applyNum.setText("");
+			viewHolder.tv_ctTime_filt.setText("");
+			viewHolder.timetextview_id.setVisibility(View.GONE);
+			ImageLoader.getInstance().cancelDisplayTask(viewHolder.iv_goodPhoto_auc);
+			viewHolder.iv_goodPhoto_auc.setImageResource(R.mipmap.zanwu_long);
 		}
 		return view;
 	}
