@@ -96,21 +96,30 @@ public class Adapter_browse extends BaseAdapter {
             // "12.50" as 12.5.
             DecimalFormat decimalFormat = new DecimalFormat("###################.###########");//格式化设置
             viewHolder.tv_price_goods.setText(mContext.getResources().getString(R.string.dollar)+decimalFormat.format(commPrice));
+        }else{
+            viewHolder.tv_price_goods.setText("");
         }
 
         if(mList.get(position).getCommodityname() != null){
             String commodityname = mList.get(position).getCommodityname();
             viewHolder.tv_goodsInfo.setText(commodityname);
+        }else{
+            viewHolder.tv_goodsInfo.setText("");
         }
 
         if(mList.get(position).getCommentnumber() != null){
             String commentnumber = mList.get(position).getCommentnumber();
             viewHolder.tv_commentNum.setText(""+commentnumber);
+        }else{
+            viewHolder.tv_commentNum.setText("");
         }
 
         if(mList.get(position).getCommoditypicture() != null){
             String adpicture = mList.get(position).getCommoditypicture();
             ImageLoader.getInstance().displayImage(adpicture,
+                    viewHolder.iv_recommendGoods,mOptions,animListener);
+        }else{
+            ImageLoader.getInstance().displayImage(null,
                     viewHolder.iv_recommendGoods,mOptions,animListener);
         }
         return convertView;
