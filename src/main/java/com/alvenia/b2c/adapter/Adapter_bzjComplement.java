@@ -31,9 +31,11 @@ import com.alvenia.b2c.setting.Activity_AuctionDetail;
 import com.alvenia.b2c.utils.StringUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -128,6 +130,7 @@ public class Adapter_bzjComplement extends BaseAdapter{
             // skips the rest of the row.
             jsonObject.getJSONObject("busOrderinfo");
             JSONArray orderCommodityList = jsonObject.getJSONArray("orderCommodityList");
+            img_url = "";
             // A JSON null element is JSONObject.NULL, not a JSONObject. The cast below then fails
             // and is caught, leaving obj null, so no picture is read.
             if(orderCommodityList.length() > 0 && !"null".equals(orderCommodityList.get(0)) && orderCommodityList.get(0) != null){
@@ -180,12 +183,19 @@ public class Adapter_bzjComplement extends BaseAdapter{
             // as new Date(long) expects.
             if(!marginreturntime.equals("null")){
                 viewHolder.tv_overTime_bzj.setText(mFormat.format(new Date(Long.parseLong(marginreturntime))));
+            }else{
+                viewHolder.tv_overTime_bzj.setText("");
             }
             if(!marginpaytime.equals("null")){
                 viewHolder.tv_payTime_bzj.setText(mFormat.format(new Date(Long.parseLong(marginpaytime))));
+            }else{
+                viewHolder.tv_payTime_bzj.setText("");
             }
             if(!TextUtils.isEmpty(img_url) && !"null".equals(img_url)){
                 ImageLoader.getInstance().displayImage(img_url,
+                        viewHolder.iv_bzj,options,animListener);
+            }else{
+                ImageLoader.getInstance().displayImage(null,
                         viewHolder.iv_bzj,options,animListener);
             }
             viewHolder.tv_orderNumber_bzj.setText(systemtradeno);
@@ -225,6 +235,17 @@ public class Adapter_bzjComplement extends BaseAdapter{
 
         } catch (JSONException e) {
             e.printStackTrace();
+            viewHolder.tv_bzjName.setText("");
+            viewHolder.tv_commit_bzj.setText("");
+            viewHolder.tv_overTime_bzj.setText("");
+            viewHolder.tv_payTime_bzj.setText("");
+            viewHolder.tv_orderNumber_bzj.setText("");
+            viewHolder.btn_dfk_BZJ.setText("");
+            ImageLoader.getInstance().displayImage(null,
+                    viewHolder.iv_bzj,options,animListener);
+            viewHolder.btn_dfk_BZJ.setOnClickListener(null);
+            viewHolder.btn_dfk_BZJ.setEnabled(false);
+            viewHolder.ll_parent.setOnClickListener(null);
         }
 
         return convertView;
@@ -246,7 +267,7 @@ public class Adapter_bzjComplement extends BaseAdapter{
         double price = Double.parseDouble(totalPrice);
         // Avoids exponent form before sending the amount to the payment call: 1.0E7 prints as
         // 10000000, and 88.50 prints as 88.5.
-        DecimalFormat decimalFormat = new DecimalFormat("###################.###########");//格式化设置
+        DecimalFormat decimalFormat = new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US));//格式化设置
         final String totalMoney = decimalFormat.format(price);
 
         RealPayDialog mDialog = new RealPayDialog(mContext);
