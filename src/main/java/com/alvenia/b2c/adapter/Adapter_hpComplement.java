@@ -90,8 +90,8 @@ public class Adapter_hpComplement extends BaseAdapter {
         } else {
             viewHolder = (ViewHolder) convertView.getTag();
         }
-        // A missing key throws JSONException and skips the rest of the binding, so a recycled view
-        // keeps the previous row's values and listeners.
+        // A missing key throws JSONException and skips the rest of the binding; the row's texts and
+        // listeners are then cleared.
         try {
             final JSONObject object = mList.get(position);
             final String orderName = object.getString("ordername");
@@ -136,12 +136,16 @@ public class Adapter_hpComplement extends BaseAdapter {
 
                 viewHolder.tv_payPrice_hp.setText(mContext.getString(R.string.dollar) + (int)marginprice);
 
+            } else {
+                viewHolder.tv_payPrice_hp.setText("");
             }
             if (!ordercreatetime.equals("null")) {
                 // ordercreatetime is in epoch milliseconds and is formatted in the device's
                 // default time zone.
                 viewHolder.tv_overTime_hp.setText(mFormat.format(new Date(Long.parseLong(ordercreatetime))));
 
+            } else {
+                viewHolder.tv_overTime_hp.setText("");
             }
 
             if (orderstatus.equals("0")) {
@@ -159,7 +163,8 @@ public class Adapter_hpComplement extends BaseAdapter {
 
 
                 // Paid orders map ordersendstatus "0" to 3, "1" to 4 and "2" to 5. Any other value
-                // leaves whatever entry this position already had.
+                // leaves this position without an entry.
+                mlistposition.remove(position);
                 if ("0".equals(ordersendstatus)) {
 
                     mlistposition.put(position, "3");//待发货
@@ -228,9 +233,11 @@ public class Adapter_hpComplement extends BaseAdapter {
                     if (mlistposition != null && mlistposition.size() > 0) {
 
                         String s = mlistposition.get(position);
-                        int detailState = Integer.valueOf(s);
+                        if (s != null) {
+                            int detailState = Integer.valueOf(s);
 
-                        bundle.putInt("detailState", detailState);
+                            bundle.putInt("detailState", detailState);
+                        }
                     }
 
 
@@ -241,6 +248,13 @@ public class Adapter_hpComplement extends BaseAdapter {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            viewHolder.tv_goodName_hp.setText("");
+            viewHolder.tv_payPrice_hp.setText("");
+            viewHolder.tv_overTime_hp.setText("");
+            viewHolder.btn_dzf_hp.setText("");
+            ImageLoader.getInstance().displayImage(null, viewHolder.iv_goodPhoto_hp, options, animListener);
+            viewHolder.btn_dzf_hp.setOnClickListener(null);
+            viewHolder.ll_parent.setOnClickListener(null);
         }
         return convertView;
     }
