@@ -2,6 +2,7 @@ package com.alvenia.b2c.adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -180,6 +181,10 @@ public class Adapter_scComplement extends BaseAdapter {
 
             } else {
 
+                viewHolder.btn_num_sc.setSelected(false);
+                viewHolder.btn_num_sc.setTextColor(viewHolder.btnNumColors);
+                viewHolder.tv_overTime_sc.setVisibility(View.VISIBLE);
+
                 if (swinbox.equals("null")) {
 
                     swinbox = "0";
@@ -236,6 +241,10 @@ public class Adapter_scComplement extends BaseAdapter {
             });
         } catch (JSONException e) {
             e.printStackTrace();
+            viewHolder.tv_name_sc.setText("");
+            viewHolder.tv_price_sc.setText("");
+            viewHolder.iv_goodPhoto_sc.setImageResource(R.mipmap.zanwu_long);
+            viewHolder.ll_parent.setOnClickListener(null);
         }
         return convertView;
     }
@@ -277,9 +286,11 @@ public class Adapter_scComplement extends BaseAdapter {
         LinearLayout ll_bottom_third;
         @Bind(R.id.ll_parent)
         LinearLayout ll_parent;
+        ColorStateList btnNumColors;
 
         public ViewHolder(View v) {
             ButterKnife.bind(this, v);
+            btnNumColors = btn_num_sc.getTextColors();
         }
     }
 }
