@@ -117,6 +117,10 @@ public class CollectAdapter extends BaseAdapter {
             
         } catch (JSONException e) {
             e.printStackTrace();
+            vh.tvName.setText("");
+            vh.tvPrice.setText("");
+            ImageLoader.getInstance().displayImage(null, vh.ivIcon, mOptions, animListener);
+            vh.btnCancel.setOnClickListener(null);
         }
 
         vh.rl_parent.setOnClickListener(new View.OnClickListener() {
@@ -143,6 +147,7 @@ public class CollectAdapter extends BaseAdapter {
 
 //点击按钮删除收藏商品的方法
     private void delectDate(HashMap<String, String> params ,final int position ) {
+        final JSONObject item = mList.get(position);
         String url = "http://203.0.113.1/mbConllect/auth/delcollect.json" ;
         RemoteDataHandler.asyncPost(url, params, mContext, true, new RemoteDataHandler.Callback() {
 
@@ -154,7 +159,7 @@ public class CollectAdapter extends BaseAdapter {
                         JSONObject obj = new JSONObject(jsonStr);
                         String status = obj.getString("status");
                         if ("1".equals(status)) {
-                            mList.remove(position);
+                            mList.remove(item);
                             setData(mList);
                             Toast.makeText(mContext,"取消收藏成功",Toast.LENGTH_SHORT).show();
                         }else {
