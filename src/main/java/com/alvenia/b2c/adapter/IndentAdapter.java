@@ -35,8 +35,10 @@ import com.alvenia.b2c.user.GoodCommend_item;
 import com.alvenia.b2c.utils.Time_toMis;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -182,7 +184,7 @@ public class IndentAdapter extends BaseAdapter {
             if (commoditytype != null && !"".equals(commoditytype)) { // 显示属性 commoditytype
                 // This is a character class, so each listed character, such as a brace, quote,
                 // parenthesis, backslash or plus, is deleted one by one wherever it appears.
-                String regEx = "[{}\\\"(\\\\w+)\\\"]";
+                String regEx = "[{}\\\"(\\\\+)\\\"]";
                 Pattern p = Pattern.compile(regEx);
                 Matcher m = p.matcher(commoditytype);
                 tv_pro.setText(m.replaceAll("").trim());
@@ -370,7 +372,7 @@ public class IndentAdapter extends BaseAdapter {
     private void showPayDialog(String tradeNo , String orderId ,String totalPrice ,String commodityName,String commodityMessage ,String orderattribute){
 
         double price = Double.parseDouble(totalPrice);
-        DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
+        DecimalFormat decimalFormat = new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US));
         String totalMoney = decimalFormat.format(price);
 
         PayMethodDialog dialog = new PayMethodDialog(mContext, R.style.AlertDialogStyle);
