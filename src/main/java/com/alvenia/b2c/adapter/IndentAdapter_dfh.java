@@ -102,9 +102,11 @@ public class IndentAdapter_dfh extends BaseAdapter {
 
 
 			int totleGoodNum=0;
-			// A missing key throws JSONException, and the rest of the bind is skipped. If that
-			// happens before removeAllViews, a recycled row keeps the content of the order it
-			// showed before.
+			// A missing key throws JSONException, and the rest of the bind is skipped. The goods
+			// and click listener of a recycled row are cleared first, so it never keeps those of
+			// the order it showed before.
+			viewHolder.ll_addContainLayout.removeAllViews();
+			viewHolder.ll_addContainLayout.setOnClickListener(null);
 			int orderstatus = object.getInt("orderstatus");
 			int ordersendstatus = object.getInt("ordersendstatus");
 			double orderPrice = object.getDouble("orderprice");
