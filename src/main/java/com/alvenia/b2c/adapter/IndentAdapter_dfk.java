@@ -34,8 +34,10 @@ import com.alvenia.b2c.utils.RegExProtype;
 import com.alvenia.b2c.utils.Time_toMis;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -115,6 +117,7 @@ public class IndentAdapter_dfk extends BaseAdapter {
 
 		}
 		final JSONObject object = mList.get(position);
+		viewHolder.tv_goTocomment.setOnClickListener(null);
 		try {
 
 			int totleGoodNum=0;
@@ -265,7 +268,7 @@ public class IndentAdapter_dfk extends BaseAdapter {
 		double price=Double.parseDouble(totalPrice);
 		// No grouping, and trailing zeros are dropped. For example, "12.50" becomes "12.5" and
 		// "100.0" becomes "100". Up to 11 fraction digits are kept, rounded half-even.
-		DecimalFormat decimalFormat=new DecimalFormat("###################.###########");
+		DecimalFormat decimalFormat=new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US));
 
 		final String totalMoney=decimalFormat.format(price);
 		PayMethodDialog mPayMethodDialog = new PayMethodDialog(mContext, R.style.AlertDialogStyle);
