@@ -200,8 +200,12 @@ public class IndentAdapter_yfh extends BaseAdapter {
 
 
         } catch (JSONException e) {
-            // Views not reached before the failure keep whatever the previous binding of this row
-            // left in them.
+            // The row is cleared so it shows nothing, and opens nothing, from an order it held
+            // before.
+            viewHolder.ll_addContainLayout.removeAllViews();
+            viewHolder.ll_addContainLayout.setOnClickListener(null);
+            viewHolder.tv_indentPrice.setText("");
+            viewHolder.tv_numIndent.setText("");
             e.printStackTrace();
         }
         return convertView;
