@@ -185,8 +185,12 @@ public class IndentAdapter_yqx extends BaseAdapter {
 
 
         } catch (JSONException e) {
-            // Views not reached before the failure keep whatever the previous binding of this row
-            // left in them.
+            // The goods, price, count and click listener are cleared so nothing from the previous
+            // binding of this row stays in it.
+            viewHolder.ll_addContainLayout.removeAllViews();
+            viewHolder.ll_addContainLayout.setOnClickListener(null);
+            viewHolder.tv_indentPrice.setText("");
+            viewHolder.tv_numIndent.setText("");
             e.printStackTrace();
         }
         return convertView;
