@@ -248,9 +248,15 @@ public class IndentAdapter_ywc extends BaseAdapter {
 				}
 			});
 		} catch (JSONException e) {
-			// A missing or mistyped key stops binding here; views not yet set keep what the reused
-			// row showed before.
+			// A missing or mistyped key stops binding here; the reused row is cleared so it shows
+			// nothing of the order it held before.
 			e.printStackTrace();
+			viewHolder.ll_addContainLayout.removeAllViews();
+			viewHolder.ll_addContainLayout.setOnClickListener(null);
+			viewHolder.tv_goTocomment.setOnClickListener(null);
+			viewHolder.tv_goTocomment.setEnabled(false);
+			viewHolder.tv_indentPrice.setText("");
+			viewHolder.tv_numIndent.setText("");
 		}
 		return convertView;
 	}
