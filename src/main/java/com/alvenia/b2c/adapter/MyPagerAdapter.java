@@ -58,10 +58,11 @@ public class MyPagerAdapter extends RecyclingPagerAdapter{
 		
 		AdModle_aus adModle = ads.get(position);
 		String adpicture = adModle.getAdpicture();
-		// The literal text "null" counts as missing. When loading is skipped, a recycled view
-		// keeps its previous picture.
+		// The literal text "null" counts as missing. A missing picture shows the empty-uri image.
 		if(!TextUtils.isEmpty(adpicture)&&!"null".equals(adpicture)){
 			ImageLoader.getInstance().displayImage(adpicture, image, options, animListener);
+		}else{
+			ImageLoader.getInstance().displayImage(null, image, options, animListener);
 		}
 		
 		image.setOnClickListener(new View.OnClickListener() {
