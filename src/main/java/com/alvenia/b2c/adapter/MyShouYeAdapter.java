@@ -89,13 +89,23 @@ public class MyShouYeAdapter extends BaseAdapter{
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
+        clearSlot(viewHolder.left_big_icon);
+        clearSlot(viewHolder.left_top_icon);
+        clearSlot(viewHolder.left_bottom_icon1);
+        clearSlot(viewHolder.left_bottom_icon2);
+        clearSlot(viewHolder.right_big_icon);
+        clearSlot(viewHolder.right_top_icon);
+        clearSlot(viewHolder.right_bottom_icon1);
+        clearSlot(viewHolder.right_bottom_icon2);
+
         // Each product in the row is placed by its commodityposition. The header, visibility and
         // click listeners do not depend on i, so they are set again on every pass with the same
-        // result. A row with an empty product list keeps whatever the recycled view last showed.
-        for (int i = 0; i < mList.get(position).getSouyelist().size(); i++) {
-            final HoneAdapterEntity honeAdapterEntity= mList.get(position).getSouyelist().get(i);
-            String commodityposition=mList.get(position).getSouyelist().get(i).getCommodityposition();
-            String imgUrl=mList.get(position).getSouyelist().get(i).getCommoditypicture();
+        // result. A row with an empty product list still runs one pass, with no product to place.
+        int count = mList.get(position).getSouyelist().size();
+        for (int i = 0; i < Math.max(count, 1); i++) {
+            final HoneAdapterEntity honeAdapterEntity= i < count ? mList.get(position).getSouyelist().get(i) : null;
+            String commodityposition= honeAdapterEntity == null ? null : honeAdapterEntity.getCommodityposition();
+            String imgUrl= honeAdapterEntity == null ? null : honeAdapterEntity.getCommoditypicture();
             String imgUrltitle=mList.get(position).getTypepic();//标题
             // Alternating on position parity means a row's layout depends only on its index.
             // Inserting one entry flips the layout of every row after it.
@@ -229,6 +239,11 @@ public class MyShouYeAdapter extends BaseAdapter{
         }
 
         return convertView;
+    }
+
+    private void clearSlot(ImageView slot) {
+        slot.setTag(null);
+        ImageLoader.getInstance().displayImage(null, slot, options);
     }
 
     /**
