@@ -87,10 +87,12 @@ public class ProductDialogAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        // A blank name or the text "null" leaves tv_color unchanged.
+        // A blank name or the text "null" clears tv_color.
         final String bigpropertyname = mlist.get(position).getBigpropertyname();
         if(!TextUtils.isEmpty(bigpropertyname) && !"null".equals(bigpropertyname)){
             viewHolder.tv_color.setText(mlist.get(position).getBigpropertyname() + "：");
+        }else{
+            viewHolder.tv_color.setText("");
         }
 
         if (mlist.get(position).getProperty() != null) {
