@@ -77,9 +77,11 @@ public class ProductInfoLunBoAdapter extends RecyclingPagerAdapter implements Vi
 		AdModle adModle = ads.get(position);
 		holder.adModle = adModle;
 		String adpicture=adModle.getAdpicture();
-		// A null picture URL skips loading, so the view keeps what it already showed.
+		// A null picture URL shows the empty placeholder and cancels any earlier load on this view.
 		if(adpicture!=null){
 			ImageLoader.getInstance().displayImage(adpicture, holder.image, options, animateFirstListener);
+		} else {
+			ImageLoader.getInstance().displayImage(null, holder.image, options, animateFirstListener);
 		}
 		convertView.setOnClickListener(this);
 		return convertView;
