@@ -128,10 +128,15 @@ public class ProductInfo_pingjiaAdapter extends BaseAdapter {
 		// earlier item.
 		if (mList.get(position).getListzj()!=null&&mList.get(position).getListzj().size()>0){
 			viewHolder.ll_appendpinglun.setVisibility(View.VISIBLE);
+			StringBuilder appendText = new StringBuilder();
 			for (int i=0;i<mList.get(position).getListzj().size();i++){
 				String appendpl=((ZJ) mList.get(position).getListzj().get(i)).getEvaluatecontent();
-				viewHolder.tv_appendpinglun.setText(appendpl);
+				if (i > 0) {
+					appendText.append("\n");
+				}
+				appendText.append(appendpl == null ? "" : appendpl);
 			}
+			viewHolder.tv_appendpinglun.setText(appendText);
 		}else{
 			viewHolder.ll_appendpinglun.setVisibility(View.GONE);
 		}
