@@ -97,7 +97,7 @@ public class RankAdapter extends BaseAdapter {
 			String bidtime = jsonObject.getString("bidtime");
 			String userName = jsonObject.getString("userNick");
 			// 只保留昵称的最后一个字
-			userName = userName.substring(userName.length()-1, userName.length());
+			userName = userName.substring(Math.max(0, userName.length()-1), userName.length());
 			// Positions above 2 hide the label with INVISIBLE, so it keeps its space. The else
 			// branch makes it visible again on recycled rows.
 			if(position > 2){
@@ -113,6 +113,8 @@ public class RankAdapter extends BaseAdapter {
 				long bidTime = Long.parseLong(bidtime);
 				viewHolder.tv_rankTime_auc.setText(mFormat
 						.format(new Date(bidTime)));
+			} else {
+				viewHolder.tv_rankTime_auc.setText("");
 			}
 			// Shows "***" plus the last character, e.g. the nickname "Alice" becomes "***e".
 			viewHolder.tv_rankPhone.setText(mContext.getString(R.string.chujia,strElipze+userName));
