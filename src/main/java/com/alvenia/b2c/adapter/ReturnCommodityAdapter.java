@@ -90,8 +90,8 @@ public class ReturnCommodityAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
         JSONObject object = mList.get(position);
-        // Every key is read before any view is set. A missing key or a wrong type leaves the row's
-        // views untouched, and the error is only logged.
+        // Every key is read before any view is set. A missing key or a wrong type clears the row's
+        // views, and the error is only logged.
         try {
             String systemtradeno = object.getString("systemrefundno");
             double price =object.getDouble("orderprice");
@@ -150,6 +150,17 @@ public class ReturnCommodityAdapter extends BaseAdapter {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            viewHolder.tvReturnTime.setText("");
+            viewHolder.tvProductName.setText("");
+            viewHolder.tvReturnCount.setText("");
+            viewHolder.tvReturnMoney.setText("");
+            viewHolder.tvTradeMoney.setText("");
+            viewHolder.tvReturnNumber.setText("");
+            viewHolder.tvReturnBianhao.setText("");
+            viewHolder.tvReturnState.setText("");
+            viewHolder.refuseCase.setVisibility(View.GONE);
+            ImageLoader.getInstance().cancelDisplayTask(viewHolder.ivIcon);
+            viewHolder.ivIcon.setImageResource(R.mipmap.zanwu_long);
         }
         return convertView;
     }
