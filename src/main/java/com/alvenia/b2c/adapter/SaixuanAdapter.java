@@ -92,9 +92,9 @@ public class SaixuanAdapter extends BaseAdapter {
 
     @Override
     public int getItemViewType(int position) {
-        // Row 0 is type 0 and all other rows type 1. getViewTypeCount must stay 2 so a recycled
+        // The brand row is type 0 and all other rows type 1. getViewTypeCount must stay 2 so a recycled
         // view is only reused for the same type.
-        return position == 0 ? 0 : 1;
+        return pinpai != null && position == 0 ? 0 : 1;
     }
 
     @Override
@@ -154,8 +154,8 @@ public class SaixuanAdapter extends BaseAdapter {
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
             }
-            // Minus one skips the brand row at position 0.
-            CommodityFilterEntity.ShuxingBean shuxingBean = mList.get(position - 1);
+            // Minus one skips the brand row at position 0, when there is one.
+            CommodityFilterEntity.ShuxingBean shuxingBean = mList.get(pinpai == null ? position : position - 1);
 
 
             String bigpropertyname = shuxingBean.getBigProperty().getBigpropertyname();
