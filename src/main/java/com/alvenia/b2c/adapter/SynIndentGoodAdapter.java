@@ -92,22 +92,26 @@ public class SynIndentGoodAdapter extends BaseAdapter {
 					viewHolder.iv_goods_orderDet, mOptions, animListener);
 		}
 		String name = commlist.get(position).getCommodityname();
-		// A null name leaves the label's current text unchanged.
+		// A null name clears the label's text.
 		if (name!=null) {
 			viewHolder.iv_goodName_orderDet.setText(name);
+		} else {
+			viewHolder.iv_goodName_orderDet.setText("");
 		}
 		String commodityprice = commlist.get(position).getCommodityprice();
 		if (commodityprice!=null) {
 			// The price string is formatted by Money.getDollery2 and inserted into
 			// R.string.dollarMoney.
 			viewHolder.iv_goodsPrice_orderDet.setText(mContext.getString(R.string.dollarMoney, Money.getDollery2(commodityprice)));
+		} else {
+			viewHolder.iv_goodsPrice_orderDet.setText("");
 		}
 		if (Time != null) {
 			viewHolder.iv_goods_orderTiemDet
 					.setText(Time_toMis.MisToGetTime(Time));
 		}
 		// The click listener is attached only when margin is null, "null" or empty. Other rows get
-		// no listener from this method.
+		// any earlier listener removed.
 		if(commlist.get(position).getMargin()==null|| "null".equals(commlist.get(position).getMargin()) ||"".equals(commlist.get(position).getMargin())){
 		viewHolder.ll_parent
 				.setOnClickListener(new View.OnClickListener() {
@@ -128,6 +132,8 @@ public class SynIndentGoodAdapter extends BaseAdapter {
 						}
 					}
 				});
+		} else {
+			viewHolder.ll_parent.setOnClickListener(null);
 		}
 		return convertView;
 	}
