@@ -44,9 +44,11 @@ import com.alvenia.b2c.utils.StringUtils;
 
 import java.lang.reflect.Type;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -97,6 +99,8 @@ public class AucPayActivity extends BaseActivity implements OrderPayAdapter.Call
     private String mytrim="";
 
     private String orderId;
+
+    private Runnable pendingPay;
 
 
     @Override
@@ -487,29 +491,30 @@ public class AucPayActivity extends BaseActivity implements OrderPayAdapter.Call
     }
 
     private void realPay(String tradeNo,String orderId,String totalPrice,String commodityName,String commodityMessage){
-        SendAddressInfo(orderId);
-
         this.orderId = orderId;
 
         double price = Double.parseDouble(totalPrice);
-        DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
+        DecimalFormat decimalFormat = new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US));
         String totalMoney = decimalFormat.format(price);
 
         int payMethod = dialog.getPayMethod();
-        switch (payMethod) {
-            case 0://支付宝支付
-                Alipay alipay = new Alipay(this);
-                alipay.getOrderInfo(tradeNo,totalMoney,orderId,commodityName,commodityMessage);
-                break;
-            case 1://微信支付
-                WxPay wxPay = new WxPay(this);
-                wxPay.getOrderInfo(tradeNo,totalMoney, orderId,commodityName,commodityMessage,"0");
-                break;
-            case 2://虚拟币支付
-                Virtualpay virtualpay = new Virtualpay(this);
-                virtualpay.getOrderInfo(tradeNo,orderId,totalMoney, commodityName,commodityMessage,myApp.getUserMobile(),"0");
-                break;
-        }
+        pendingPay = () -> {
+            switch (payMethod) {
+                case 0://支付宝支付
+                    Alipay alipay = new Alipay(this);
+                    alipay.getOrderInfo(tradeNo,totalMoney,orderId,commodityName,commodityMessage);
+                    break;
+                case 1://微信支付
+                    WxPay wxPay = new WxPay(this);
+                    wxPay.getOrderInfo(tradeNo,totalMoney, orderId,commodityName,commodityMessage,"0");
+                    break;
+                case 2://虚拟币支付
+                    Virtualpay virtualpay = new Virtualpay(this);
+                    virtualpay.getOrderInfo(tradeNo,orderId,totalMoney, commodityName,commodityMessage,myApp.getUserMobile(),"0");
+                    break;
+            }
+        };
+        SendAddressInfo(orderId);
     }
 
 
@@ -527,11 +532,20 @@ public class AucPayActivity extends BaseActivity implements OrderPayAdapter.Call
             @Override
             public void dataLoaded(ResponseData data) {
                 String json = data.getJson();
+                String status = null;
                 try {
-                    String status = new JSONObject(json).getString("status");
-                    "1".equals(status);
+                    if (json != null) {
+                        status = new JSONObject(json).getString("status");
+                    }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+                if ("1".equals(status)) {
+                    if (pendingPay != null) {
+                        pendingPay.run();
+                    }
+                } else {
+                    Toast.makeText(AucPayActivity.this, "收货地址提交失败，请重试", Toast.LENGTH_SHORT).show();
                 }
             }
         });
