@@ -65,7 +65,7 @@ public class HotSearchEntity implements Parcelable {
                 '}';
     }
 
-    private static final Creator<HotSearchEntity> CREATOR = new Creator<HotSearchEntity>() {
+    public static final Creator<HotSearchEntity> CREATOR = new Creator<HotSearchEntity>() {
         @Override
         public HotSearchEntity createFromParcel(Parcel source) {
            // Reads in the same order as writeToParcel. A field added to one side must be added at
