@@ -6,6 +6,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.modle.AdModle_aus;
@@ -64,13 +65,22 @@ public class AuctionPresenter {
             @Override
             public void dataLoaded(ResponseData data) {
                 String json = data.getJson();
-                Log.i(TAG, json);
+                Log.i(TAG, String.valueOf(json));
                 if (checkJsonNonNull(json)) {
                     // The TypeToken keeps the generic element type, so Gson builds AdModle_aus
                     // items instead of maps.
                     Type type = new TypeToken<BaseBean<List<AdModle_aus>>>() {
                     }.getType();
-                    BaseBean<List<AdModle_aus>> baseBean = gson.fromJson(json, type);
+                    BaseBean<List<AdModle_aus>> baseBean;
+                    try {
+                        baseBean = gson.fromJson(json, type);
+                    } catch (JsonParseException e) {
+                        e.printStackTrace();
+                        return;
+                    }
+                    if (baseBean == null) {
+                        return;
+                    }
                     List<AdModle_aus> ads = baseBean.getData();
                     // The carousel list is delivered through recommandLoadComplete, not
                     // adsLoadComplete.
@@ -105,15 +115,14 @@ public class AuctionPresenter {
                 if (checkJsonNonNull(json)) {
                     try {
                         JSONObject jsonObject = new JSONObject(json);
-                        // A missing status, message or data key throws JSONException, which is
-                        // caught below, and the view gets nothing. A failure reply must still
-                        // carry data for its message to be shown.
+                        // A missing status or message key, or missing data on success, throws
+                        // JSONException, which is caught below, and the view gets nothing.
                         int status = jsonObject.getInt("status");
                         String message = jsonObject.getString("message");
-                        JSONObject jsonData = jsonObject.getJSONObject("data");
                         // Status 1 means success. Any other value shows the server message as a
                         // toast.
                         if (status == 1) {
+                            JSONObject jsonData = jsonObject.getJSONObject("data");
                             JSONArray tjArray = jsonData.getJSONArray("tuijian");//推荐
                             JSONArray lbArray = jsonData.getJSONArray("liebiao");//列表
                             mMainView.adsLoadComplete(tjArray, lbArray);
