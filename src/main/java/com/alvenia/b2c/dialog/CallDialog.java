@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -78,6 +79,10 @@ public class CallDialog extends Dialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_call_number:
+                if (number == null) {
+                    Toast.makeText(context, R.string.no_number, Toast.LENGTH_SHORT).show();
+                    break;
+                }
                 Intent phoneIntent = new Intent("android.intent.action.CALL",
                         Uri.parse("tel:" + number));
 
