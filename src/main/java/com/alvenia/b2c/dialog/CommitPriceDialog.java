@@ -165,14 +165,19 @@ public class CommitPriceDialog implements View.OnClickListener {
     public void onClick(View v) {
         // Empty input is reset to one increment and counted as 0, so "+" from empty gives 0 + 5 =
         // 5.
-        String et_price = et_showPrice.getText().toString().trim();
+        String et_price = et_showPrice.getText().toString().trim().replace(',', '.');
         if ("".equals(et_showPrice.getText().toString().trim())) {
             et_showPrice.setText(bidincrement + "");
             et_price = "0";
         }
 
-        // Non-numeric text makes parseDouble throw NumberFormatException.
-        double price_et = Double.parseDouble(et_price);
+        // A partial number such as a lone "." counts as 0.
+        double price_et;
+        try {
+            price_et = Double.parseDouble(et_price);
+        } catch (NumberFormatException e) {
+            price_et = 0;
+        }
         double price = bidincrement;
 
         switch (v.getId()) {
@@ -209,11 +214,16 @@ public class CommitPriceDialog implements View.OnClickListener {
         @Override
         public void afterTextChanged(Editable s) {
 
-            String etprice = s.toString().trim();
+            String etprice = s.toString().trim().replace(',', '.');
             if ("".equals(etprice)) {
                 etprice = "0";
             }
-            screenprice = Double.parseDouble(etprice);
+            try {
+                screenprice = Double.parseDouble(etprice);
+            } catch (NumberFormatException e) {
+                etprice = "0";
+                screenprice = 0;
+            }
             if (!"".equals(etprice)) {
                 double priceet = Double.parseDouble(etprice);
                 etpricenew = currentPrice + priceet;
