@@ -80,6 +80,9 @@ public class HotNumberDialog extends Dialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_Kefu_hot_number:
+                if (number == null) {
+                    break;
+                }
                 Intent phoneIntent = new Intent("android.intent.action.CALL",
                         Uri.parse("tel:" + number));
 
