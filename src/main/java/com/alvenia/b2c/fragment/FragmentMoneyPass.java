@@ -80,7 +80,7 @@ public class FragmentMoneyPass extends Fragment {
             @Override
             public void dataLoaded(ResponseData data) {
                 String json = data.getJson();
-                Log.e("TAG", json.toString());
+                Log.e("TAG", String.valueOf(json));
 
                 if (!TextUtils.isEmpty(json)) {
                     try {
@@ -98,9 +98,12 @@ public class FragmentMoneyPass extends Fragment {
                             Intent intents = new Intent(context, MainActivity.class);
 
                             startActivity(intents);
+                        } else {
+                            Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(context, "修改失败", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
@@ -116,7 +119,7 @@ public class FragmentMoneyPass extends Fragment {
         String newPass2 = edNewPass2.getText().toString().trim();
 
 
-        if (newPass.length() < 6 && newPass2.length() < 6 && oldPass.length()<6) {
+        if (newPass.length() < 6 || newPass2.length() < 6) {
             Toast.makeText(context, "密码不得少于6位", Toast.LENGTH_SHORT).show();
 
         } else {
