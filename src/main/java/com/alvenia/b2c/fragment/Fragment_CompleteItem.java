@@ -124,9 +124,11 @@ public class Fragment_CompleteItem extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         timer.cancel();
+        ButterKnife.unbind(this);
     }
 
     private void loadData() {
+        if (mListView == null) return; // view destroyed and unbound
         isFirstIn = false;
         String token = mApp.getUserTicket();
         if (token.equals("")) {
@@ -142,6 +144,7 @@ public class Fragment_CompleteItem extends Fragment {
         params.put("orderType", "2");
         params.put("listType", "1");
         RemoteDataHandler.asyncPost("http://203.0.113.10/busOrder/auth/getMarginList.json", params, mContext, true, data -> {
+            if (mListView == null) return; // view destroyed and unbound
             String json = data.getJson();
             if (json != null) {
                 try {
@@ -273,13 +276,11 @@ public class Fragment_CompleteItem extends Fragment {
     class DataTimeTask extends TimerTask {
         @Override
         public void run() {
-            currentPage = 1;
-            isRefreshing = true;
             new Handler(Looper.getMainLooper()).post(Fragment_CompleteItem$DataTimeTask$$Lambda$1.lambdaFactory$(this));
         }
 
         void _lambda$run$19() {
-            loadData();
+            refresh();
         }
     }
 }
