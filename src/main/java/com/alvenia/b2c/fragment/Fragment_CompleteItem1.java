@@ -66,11 +66,13 @@ public class Fragment_CompleteItem1 extends Fragment {
         }
 
         public void run() {
-            Fragment_CompleteItem1.this.currentPage = 1;
-            Fragment_CompleteItem1.this.isRefreshing = true;
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    Fragment_CompleteItem1.this.loadData();
+                    if (!Fragment_CompleteItem1.this.isLoading && !Fragment_CompleteItem1.this.isRefreshing) {
+                        Fragment_CompleteItem1.this.currentPage = 1;
+                        Fragment_CompleteItem1.this.isRefreshing = true;
+                        Fragment_CompleteItem1.this.loadData();
+                    }
                 }
             });
         }
@@ -152,6 +154,7 @@ public class Fragment_CompleteItem1 extends Fragment {
         super.onDestroyView();
         this.timer.cancel();
         this.timer.purge();
+        ButterKnife.unbind(this);
     }
 
     @OnClick({2131427767})
@@ -168,13 +171,14 @@ public class Fragment_CompleteItem1 extends Fragment {
     }
 
     private void loadData() {
+        if (this.mListView == null) return; // view destroyed and unbound
         this.isFirstIn = false;
         String token = this.mApp.getUserTicket();
         if (token.equals("")) {
             this.swipeRefreshLayout.setVisibility(View.GONE);
             this.mNoDataLayout.setVisibility(View.VISIBLE);
             this.mClickRetry.setVisibility(View.VISIBLE);
-            this.swipeRefreshLayout.setRefreshing(false);
+            resetLoadState();
             return;
         }
         String URL = "http://203.0.113.10/busOrder/auth/getMarginList.json";
@@ -186,6 +190,7 @@ public class Fragment_CompleteItem1 extends Fragment {
         pairs.put("listType", "0");
         RemoteDataHandler.asyncPost(URL, pairs, this.mContext, true, new RemoteDataHandler.Callback() {
             public void dataLoaded(ResponseData d) {
+                if (Fragment_CompleteItem1.this.mListView == null) return; // view destroyed and unbound
                 String json = d.getJson();
                 if (json != null) {
                     try {
@@ -241,10 +246,19 @@ public class Fragment_CompleteItem1 extends Fragment {
                         Toast.makeText(Fragment_CompleteItem1.this.mContext, message, 0).show();
                     } catch (JSONException e1) {
                         e1.printStackTrace();
-                        Fragment_CompleteItem1.this.swipeRefreshLayout.setRefreshing(false);
                     }
                 }
+                Fragment_CompleteItem1.this.resetLoadState();
             }
         });
+    }
+
+    private void resetLoadState() {
+        this.isRefreshing = false;
+        this.swipeRefreshLayout.setRefreshing(false);
+        if (this.isLoading) {
+            this.isLoading = false;
+            this.mListView.onLoadComplete(true);
+        }
     }
 }
