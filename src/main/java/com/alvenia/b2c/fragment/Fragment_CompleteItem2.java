@@ -193,9 +193,11 @@ public class Fragment_CompleteItem2 extends Fragment {
         super.onDestroyView();
         timer.cancel();
         timer.purge();
+        ButterKnife.unbind(this);
     }
 
     private void loadData(){
+        if(mListView==null) return; // view destroyed and unbound
 
         isFirstIn=false;
         String token=mApp.getUserTicket();
@@ -203,6 +205,7 @@ public class Fragment_CompleteItem2 extends Fragment {
             swipeRefreshLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
             mClickRetry.setVisibility(View.VISIBLE);
+            isRefreshing=false;
             swipeRefreshLayout.setRefreshing(false);
             return;
         }
@@ -218,6 +221,7 @@ public class Fragment_CompleteItem2 extends Fragment {
         RemoteDataHandler.asyncPost(url,params, mContext, true, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
+                if(mListView==null) return; // view destroyed and unbound
                 String jsonStr=data.getJson();
                 if(jsonStr!=null){
                     try {
@@ -275,6 +279,14 @@ public class Fragment_CompleteItem2 extends Fragment {
                     }
 
                 }
+                if(isRefreshing){
+                    isRefreshing=false;
+                    swipeRefreshLayout.setRefreshing(false);
+                }
+                if(isLoading) {
+                    isLoading = false;
+                    mListView.onLoadComplete(true);
+                }
             }
         });
 
@@ -291,13 +303,11 @@ public class Fragment_CompleteItem2 extends Fragment {
 
         @Override
         public void run() {
-            currentPage=1;
-            isRefreshing=true;
             Handler handler=new Handler(Looper.getMainLooper());
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    loadData();
+                    onRefreshListener.onRefresh();
                 }
             });
 
