@@ -64,7 +64,7 @@ public class Fragment_CompleteItem3 extends Fragment {
     private int pageSize = 10;
     /**
      * isLoading and isRefreshing block each other. Load-more is ignored during a refresh and the
-     * reverse. Both are cleared only when a status == 1 response arrives.
+     * reverse. Both are cleared whenever a response arrives, or at once without a ticket.
      */
     private boolean isLoading = false;
     private boolean isRefreshing = false;
@@ -194,9 +194,11 @@ public class Fragment_CompleteItem3 extends Fragment {
         // the view.
         timer.cancel();
         timer.purge();
+        ButterKnife.unbind(this);
     }
 
     private void loadData() {
+        if (mListView == null) return; // view destroyed and unbound
         String token = mApp.getUserTicket();
         isFirstIn = false;
 
@@ -205,6 +207,7 @@ public class Fragment_CompleteItem3 extends Fragment {
             swipeRefreshLayout.setVisibility(View.GONE);
             mNoDataLayout.setVisibility(View.VISIBLE);
             mClickRetry.setVisibility(View.VISIBLE);
+            isRefreshing = false;
             swipeRefreshLayout.setRefreshing(false);
         } else {
             String url = "https://203.0.113.10/mbConllect/auth/mbcollectlist.json";
@@ -216,6 +219,7 @@ public class Fragment_CompleteItem3 extends Fragment {
             RemoteDataHandler.asyncPost(url, params, mContext, true, new RemoteDataHandler.Callback() {
                 @Override
                 public void dataLoaded(ResponseData data) {
+                    if (mListView == null) return; // view destroyed and unbound
                     String json = data.getJson();
                     if (json != null) {
                         try {
@@ -271,18 +275,23 @@ public class Fragment_CompleteItem3 extends Fragment {
 
 
                             } else {
-                                // When status is not 1, the flags stay set, and later refresh or
-                                // load-more calls keep being ignored.
+                                // When status is not 1, the flags are cleared so later refresh or
+                                // load-more calls still run.
                                 Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
                             swipeRefreshLayout.setRefreshing(false);
                         }
-                        // The spinner stops for every non-null reply, whether it succeeded, had a
-                        // bad status or failed to parse.
-                        swipeRefreshLayout.setRefreshing(false);
                     }
+                    // The spinner stops and the flags clear for every reply, whether it succeeded,
+                    // had a bad status, failed to parse or never came (null).
+                    isRefreshing = false;
+                    if (isLoading) {
+                        isLoading = false;
+                        mListView.onLoadComplete(true);
+                    }
+                    swipeRefreshLayout.setRefreshing(false);
                 }
             });
         }
@@ -299,12 +308,17 @@ public class Fragment_CompleteItem3 extends Fragment {
     class DataTimeTask extends TimerTask {
         @Override
         public void run() {
-            // The state is set on the Timer thread, but loadData is posted to the main looper
-            // because it touches views. While isRefreshing is true, pull refresh and load-more are
+            // The state is set and loadData is run on the main looper, because it touches views
+            // and shares state with the list callbacks. A run is skipped while a refresh or
+            // load-more is in progress. While isRefreshing is true, pull refresh and load-more are
             // blocked.
-            currentPage = 1;
-            isRefreshing = true;
-            new Handler(Looper.getMainLooper()).post(() -> loadData());
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!isRefreshing && !isLoading) {
+                    currentPage = 1;
+                    isRefreshing = true;
+                    loadData();
+                }
+            });
         }
     }
 
