@@ -202,6 +202,7 @@ public class Fragment_allIndent extends Fragment {
 
 		if (token.equals("")) {
 			mDialog.dismiss();
+			finishLoading();
 		} else {
 			String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
 			HashMap<String, String> params = new HashMap<String, String>();
@@ -221,6 +222,8 @@ public class Fragment_allIndent extends Fragment {
 							if (json == null) {
 								Toast.makeText(context, "服务器异常",
 										Toast.LENGTH_SHORT).show();
+								mDialog.dismiss();
+								finishLoading();
 							} else {
 								try {
 									JSONObject jsonObject = new JSONObject(json);
@@ -407,6 +410,8 @@ public class Fragment_allIndent extends Fragment {
 
 										} catch (JSONException e) {
 											e.printStackTrace();
+											Toast.makeText(context, "服务器异常",
+													Toast.LENGTH_SHORT).show();
 
 										}
 
@@ -415,12 +420,28 @@ public class Fragment_allIndent extends Fragment {
 												Toast.LENGTH_SHORT).show();
 									}
 									mDialog.dismiss();
+									finishLoading();
 								} catch (JSONException e) {
 									e.printStackTrace();
+									mDialog.dismiss();
+									finishLoading();
+									Toast.makeText(context, "服务器异常",
+											Toast.LENGTH_SHORT).show();
 								}
 							}
 						}
 					});
+		}
+	}
+
+	private void finishLoading() {
+		if (isRefreshing) {
+			isRefreshing = false;
+			swipeRefreshLayout.setRefreshing(false);
+		}
+		if (isLoading) {
+			isLoading = false;
+			mListView.onLoadComplete(true);
 		}
 	}
 
