@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.modle.ResponseData;
@@ -156,12 +157,18 @@ public class Fragment_allMessage extends Fragment {
 						public void dataLoaded(ResponseData data) {
 							String json = data.getJson();
 							if (!checkJsonNonNull(json)) {
+								finishLoading();
 								return;
 							}
 							Type type = new TypeToken<AucMessageBean>() {
 							}.getType();
-							AucMessageBean baseCategory = mJson.fromJson(json,
-									type);
+							AucMessageBean baseCategory;
+							try {
+								baseCategory = mJson.fromJson(json, type);
+							} catch (JsonParseException e) {
+								finishLoading();
+								return;
+							}
 							int status = baseCategory.getStatus();
 							if (status == 1) {
 
@@ -207,13 +214,28 @@ public class Fragment_allMessage extends Fragment {
 
 								Toast.makeText(context, "网络异常",
 										Toast.LENGTH_SHORT).show();
+								finishLoading();
 
 							}
 
 						}
 					});
+		} else {
+			finishLoading();
 		}
 
+	}
+
+	private void finishLoading() {
+		if (isRefreshing) {
+			isRefreshing = false;
+			swipeRefreshLayout.setRefreshing(false);
+		}
+		if (isLoading) {
+			isLoading = false;
+			currentPage--;
+			mListView.onLoadComplete(true);
+		}
 	}
 
 	private boolean checkJsonNonNull(String json) {
