@@ -167,6 +167,7 @@ public class Fragment_dfhIndent extends Fragment {
                     String json = data.getJson();
                     if(json==null){
                         Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT).show();
+                        finishLoading();
                     }else{
                         try {
                             JSONObject jsonObject = new JSONObject(json);
@@ -187,7 +188,7 @@ public class Fragment_dfhIndent extends Fragment {
                                 for (int i = 0; i < array.length(); i++) {
                                     list.add(array.getJSONObject(i));
                                 }
-                                if(list.size()<pageSize){
+                                if(array.length()<pageSize){
                                     mListView.setHasMore(false);
                                 }
                                 if (list.size() <= 0) {
@@ -209,13 +210,28 @@ public class Fragment_dfhIndent extends Fragment {
                                 }
                             }else{
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                                finishLoading();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishLoading();
                         }
                     }
                 }
             });
+        }else{
+            finishLoading();
+        }
+    }
+
+    private void finishLoading() {
+        if (isRefreshing) {
+            isRefreshing = false;
+        }
+        swipeRefreshLayout.setRefreshing(false);
+        if (isLoading) {
+            isLoading = false;
+            mListView.onLoadComplete(true);
         }
     }
 }
