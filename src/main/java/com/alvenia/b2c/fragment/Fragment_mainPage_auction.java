@@ -326,6 +326,9 @@ public class Fragment_mainPage_auction extends Fragment implements ViewPager.OnP
         TJList = new ArrayList<JSONObject>();
         mSPList = new ArrayList<Recommend_Auc>();
         mScrollView.setCallbacks(this);
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
         mTimer = new Timer();
         adViewPager.setOnPageChangeListener(this);
         mGson = new Gson();
@@ -473,7 +476,7 @@ public class Fragment_mainPage_auction extends Fragment implements ViewPager.OnP
                         }
 
                     } else {
-                        Toast.makeText(mContext, getResources().getString(R.string.network_anomaly), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(mContext, mContext.getResources().getString(R.string.network_anomaly), Toast.LENGTH_SHORT).show();
                     }
                     srl_auction.setRefreshing(false);
                 }
@@ -511,6 +514,10 @@ public class Fragment_mainPage_auction extends Fragment implements ViewPager.OnP
                             if (count == 1) {
                                 mSPList.clear();
                                 tjArray.clear();
+                                horizonListAdapter.notifyDataSetChanged();
+                                if (mAuctionAdapter != null) {
+                                    mAuctionAdapter.notifyDataSetChanged();
+                                }
                             }
                             for (int i = 0; i < pmArryJson.length(); i++) {
                                 String pmJson = pmArryJson.getJSONObject(i).toString();
@@ -552,12 +559,20 @@ public class Fragment_mainPage_auction extends Fragment implements ViewPager.OnP
 
                         } else {
                             Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
+                            if (count > 1) {
+                                count = count - 1;
+                            }
                         }
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (count > 1) {
+                            count = count - 1;
+                        }
                     }
                     srl_auction.setRefreshing(false);
+                } else if (count > 1) {
+                    count = count - 1;
                 }
             }
         });
@@ -702,5 +717,8 @@ public class Fragment_mainPage_auction extends Fragment implements ViewPager.OnP
         // The flag is set before stopping so bannerStartPlay schedules nothing afterwards.
         isDestory = true;
         onStop();
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
     }
 }
