@@ -136,6 +136,7 @@ public class Fragment_rank_auc extends Fragment{
                         if(status==1){
                             if(currentPage<=1){
                                 mRankObject.clear();
+                                mAdapter.notifyDataSetChanged();
                             }
                             JSONArray array = jsonObject.getJSONArray("data");
                             if(array.length()==0){
@@ -162,6 +163,8 @@ public class Fragment_rank_auc extends Fragment{
                                 mAdapter.notifyDataSetChanged();
                             }
 
+                        }else {
+                            mHandler.sendEmptyMessage(MES_ERROR);
                         }
 
                     } catch (JSONException e) {
