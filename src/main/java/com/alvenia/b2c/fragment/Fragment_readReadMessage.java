@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.modle.ResponseData;
@@ -129,7 +130,7 @@ public class Fragment_readReadMessage extends Fragment {
 
     private void loadData() {
         String token = mApp.getUserTicket();
-        if(!token.equals("")){
+        if(!TextUtils.isEmpty(token)){
             String url = "http://203.0.113.10/sysMsg/auth/getsysmsglist.json";
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("currentPage", currentPage + "");
@@ -142,7 +143,13 @@ public class Fragment_readReadMessage extends Fragment {
                     String json = data.getJson();
                     if (!checkJsonNonNull(json)) {
                         Type type = new TypeToken<AucMessageBean>() {}.getType();
-                        AucMessageBean baseCategory = mJson.fromJson(json, type);
+                        AucMessageBean baseCategory;
+                        try {
+                            baseCategory = mJson.fromJson(json, type);
+                        } catch (JsonParseException e) {
+                            resetLoadState();
+                            return;
+                        }
                         int status = baseCategory.getStatus();
                         if(status==1){
                             if(currentPage == 1){
@@ -177,11 +184,28 @@ public class Fragment_readReadMessage extends Fragment {
                         }else {
                             mNoDataLayout.setVisibility(View.VISIBLE);
                             Toast.makeText(context,"网络异常",Toast.LENGTH_SHORT).show();
+                            resetLoadState();
                         }
+                    } else {
+                        resetLoadState();
                     }
                 }
             });
 
+        } else {
+            resetLoadState();
+        }
+    }
+
+    private void resetLoadState() {
+        if (isRefreshing) {
+            isRefreshing = false;
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (isLoading) {
+            isLoading = false;
+            currentPage--;
+            mListView.onLoadComplete(true);
         }
     }
 
