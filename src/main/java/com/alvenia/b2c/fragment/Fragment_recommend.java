@@ -133,9 +133,9 @@ public class Fragment_recommend extends Fragment implements fragment_person.Load
                 public void dataLoaded(ResponseData data) {
                     try {
                         String json = data.getJson();//获得json数据
+                        mDialog.dismiss();
                         if (json != null) {
                             Log.d(TAG, "dataLoaded: "+json);
-                            mDialog.dismiss();
                             JSONObject jsonObject = new JSONObject(json);
                             int status = jsonObject.getInt("status");
                             String message = jsonObject.getString("message");
@@ -169,11 +169,19 @@ public class Fragment_recommend extends Fragment implements fragment_person.Load
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
+                    if (isLoading) {
+                        isLoading = false;
+                        currentPage--;
+                    }
                 }
             });
         }else{
             Toast.makeText(mContext,"请检查网络",Toast.LENGTH_SHORT).show();
             mNoDataLayout.setVisibility(View.VISIBLE);
+            if (isLoading) {
+                isLoading = false;
+                currentPage--;
+            }
         }
     }
 
