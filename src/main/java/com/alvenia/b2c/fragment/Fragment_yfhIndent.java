@@ -183,6 +183,7 @@ public class Fragment_yfhIndent extends Fragment {
                     String json = data.getJson();
                     if (json == null) {
                         Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT).show();
+                        finishLoading();
                     } else {
                         try {
                             JSONObject jsonObject = new JSONObject(json);
@@ -204,7 +205,7 @@ public class Fragment_yfhIndent extends Fragment {
                                 for(int i=0;i<jsonArray.length();i++){
                                     list.add(jsonArray.getJSONObject(i));
                                 }
-                                if (list.size() < pageSize) {
+                                if (jsonArray.length() < pageSize) {
                                     mListView.setHasMore(false);
                                 }
                                 //判断listview数据的多少
@@ -227,13 +228,28 @@ public class Fragment_yfhIndent extends Fragment {
                                 }
                             } else {
                                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                                finishLoading();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishLoading();
                         }
                     }
                 }
             });
+        } else {
+            finishLoading();
+        }
+    }
+
+    private void finishLoading() {
+        if (isRefreshing) {
+            isRefreshing = false;
+            swipeRefreshLayout.setRefreshing(false);
+        }
+        if (isLoading) {
+            isLoading = false;
+            mListView.onLoadComplete(true);
         }
     }
 
