@@ -203,7 +203,7 @@ public class Fragment_yqxIndent extends Fragment {
 		String token = mApp.getUserTicket();
 
 	  if(token.equals("")) {
-		swipeRefreshLayout.setRefreshing(false);
+		resetBusyFlags();
 	  } else {
 		String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
 		// 设置参数
@@ -223,6 +223,7 @@ public class Fragment_yqxIndent extends Fragment {
 						if (json == null) {
 							Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT)
 									.show();
+							resetBusyFlags();
 
 						} else {
 							try {
@@ -252,7 +253,7 @@ public class Fragment_yqxIndent extends Fragment {
 										list.add(array.getJSONObject(i));
 									}
 
-									if (list.size() < pageSize) {
+									if (array.length() < pageSize) {
 										mListView.setHasMore(false);
 									}
 
@@ -285,12 +286,21 @@ public class Fragment_yqxIndent extends Fragment {
 								e.printStackTrace();
 								swipeRefreshLayout.setRefreshing(false);
 							}
-							swipeRefreshLayout.setRefreshing(false);
+							resetBusyFlags();
 						}
 					}
 
 				});
 	  }
+	}
+
+	private void resetBusyFlags() {
+		if (isLoading) {
+			mListView.onLoadComplete(true);
+		}
+		isRefreshing = false;
+		isLoading = false;
+		swipeRefreshLayout.setRefreshing(false);
 	}
 
 	private SwipeRefreshLayout.OnRefreshListener onRefreshListener;
