@@ -200,6 +200,7 @@ public class Fragment_ywcIndent extends Fragment {
 
 		String token = mApp.getUserTicket();
 		if(token.equals("")){
+			stopLoading();
 			
 		}else{
 		String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
@@ -217,6 +218,7 @@ public class Fragment_ywcIndent extends Fragment {
 			public void dataLoaded(ResponseData data) {
 				String json = data.getJson();
 				if (json == null) {
+					stopLoading();
 					Toast.makeText(context, "服务器异常",
 							Toast.LENGTH_SHORT).show();
 
@@ -245,7 +247,7 @@ public class Fragment_ywcIndent extends Fragment {
 							list.add(array.getJSONObject(i));
 						}
 
-						if (list.size() < pageSize) {
+						if (array.length() < pageSize) {
 							mListView.setHasMore(false);
 						}
 					
@@ -268,6 +270,7 @@ public class Fragment_ywcIndent extends Fragment {
 						}
 						
 						} else {		
+							stopLoading();
 							Toast.makeText(context, message,
 									Toast.LENGTH_SHORT).show();
 						}
@@ -275,6 +278,7 @@ public class Fragment_ywcIndent extends Fragment {
 						
 					}catch (JSONException e){
 						e.printStackTrace();
+						stopLoading();
 					
 					}
 					
@@ -282,6 +286,17 @@ public class Fragment_ywcIndent extends Fragment {
 			}
 
 		});
+		}
+	}
+
+	private void stopLoading() {
+		if (isRefreshing) {
+			isRefreshing = false;
+			swipeRefreshLayout.setRefreshing(false);
+		}
+		if (isLoading) {
+			isLoading = false;
+			mListView.onLoadComplete(true);
 		}
 	}
 
