@@ -134,6 +134,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
     LinearLayout pull_refresh_view;
 
     private boolean isRunning_gg = true;
+    private Thread ggThread;
     private Context mContext;
     private boolean isRunning_lb = false;
     private Rotate3dAnimation anim;
@@ -177,8 +178,8 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
         View mainView = LayoutInflater.from(mContext).inflate(R.layout.fragment_main, container, false);
         myApp = MyApp.getInstance();
         ButterKnife.bind(this, mainView);
-        // Reset on each new view. Only the getShouyeAdapter and getShouyeData callbacks check this
-        // flag, so once onDestroy sets it they leave the unbound views alone.
+        // Reset on each new view. The request callbacks check this flag, so once onDestroy sets it
+        // they leave the unbound views alone.
         isonDestry = false;
         return mainView;
     }
@@ -378,7 +379,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                 // position indexes the same list given to hAdapterOne through loadData. HoneList
                 // stays null until the first getShouyeData response.
                 String commodityid = HoneList.get(position).getCommodityid();
-                if (commodityid != null || !"".equals(commodityid) || !"null".equals(commodityid)) {
+                if (commodityid != null && !"".equals(commodityid) && !"null".equals(commodityid)) {
                     intent.putExtra("commodityid", commodityid);
                 }
                 mContext.startActivity(intent);
@@ -392,7 +393,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                 Intent intent = new Intent(mContext, Activity_AuctionDetail.class);
                 // Indexes HtwoList, the list given to hAdapterTwo.
                 String commodityid = HtwoList.get(position).getCommodityid();
-                if (commodityid != null || !"".equals(commodityid) || !"null".equals(commodityid)) {
+                if (commodityid != null && !"".equals(commodityid) && !"null".equals(commodityid)) {
                     intent.putExtra("commodityid", commodityid);
                 }
                 mContext.startActivity(intent);
@@ -493,8 +494,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
 
                             }
                             adapter.notifyDataSetChanged();
-                            // isLoading is cleared only on this path, after a response with status
-                            // 1.
+                            // After a response with status 1, isLoading is cleared on this path.
                             if (isLoading) {
                                 isLoading = false;
                                 // An empty page rolls the page number back, so the next loadMore
@@ -521,6 +521,16 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                         e.printStackTrace();
                     }
                 }
+                if (!isonDestry) {
+                    if (isLoading) {
+                        isLoading = false;
+                        currentPage--;
+                    }
+                    if (isRefreshing) {
+                        refreshLayout.setRefreshing(false);
+                        isRefreshing = false;
+                    }
+                }
             }
         });
     }
@@ -541,10 +551,10 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                         JSONObject object = new JSONObject(json);
                         String status = object.getString("status");
                         object.getString("message");
-                        // Both lists are replaced even when status is not 1. The adapters receive
-                        // the new lists only on status 1.
-                        HoneList = new ArrayList<HoneAdapterEntity>();
-                        HtwoList = new ArrayList<HoneAdapterEntity>();
+                        // Each list is replaced only on status 1, once its items have parsed, just
+                        // before its adapter receives it.
+                        List<HoneAdapterEntity> honeList = new ArrayList<HoneAdapterEntity>();
+                        List<HoneAdapterEntity> htwoList = new ArrayList<HoneAdapterEntity>();
                         if ("1".equals(status)) {
 
                             JSONObject objdata = object.getJSONObject("data");
@@ -561,9 +571,10 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                                 HoneEntity.setCommodityname(commodityname);
                                 HoneEntity.setCommodityprice(commodityprice);
                                 HoneEntity.setCommoditypicture(commoditypicture);
-                                HoneList.add(HoneEntity);
+                                honeList.add(HoneEntity);
                             }
 
+                            HoneList = honeList;
                             if (HoneList.size() == 0 || "null".equals(HoneList)) {
                                 ll_parent_one.setVisibility(View.GONE);
                             } else {
@@ -584,8 +595,9 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                                 HtwoEntity.setCommodityname(commodityname);
                                 HtwoEntity.setSwinbox(swinbox);
                                 HtwoEntity.setCommoditypicture(commoditypicture);
-                                HtwoList.add(HtwoEntity);
+                                htwoList.add(HtwoEntity);
                             }
+                            HtwoList = htwoList;
                             if (HtwoList.size() == 0 || "null".equals(HtwoList)) {
                                 ll_parent_two.setVisibility(View.GONE);
                             } else {
@@ -622,7 +634,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
             @Override
             public void dataLoaded(ResponseData data) {
                 String json = data.getJson();
-                if (json != null && !"".equals(json)) {
+                if (json != null && !"".equals(json) && !isonDestry) {
                     try {
                         JSONObject object = new JSONObject(json);
                         String status = object.getString("status");
@@ -668,15 +680,18 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                                 // click on textSwitcher sends this id.
                                 niceid = niceids[0];
                                 // 每3秒切换一次公告
-                                new Thread() {
-                                    @Override
-                                    public void run() {
-                                        while (isRunning_gg) {
-                                            SystemClock.sleep(3000);
-                                            handler.sendEmptyMessage(199);
+                                if (ggThread == null || !ggThread.isAlive()) {
+                                    ggThread = new Thread() {
+                                        @Override
+                                        public void run() {
+                                            while (isRunning_gg) {
+                                                SystemClock.sleep(3000);
+                                                handler.sendEmptyMessage(199);
+                                            }
                                         }
-                                    }
-                                }.start();
+                                    };
+                                    ggThread.start();
+                                }
                             }
                         }
                     } catch (JSONException e) {
@@ -699,7 +714,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
             @Override
             public void dataLoaded(ResponseData data) {
                 String json = data.getJson();
-                if (json != null && !"".equals(json)) {
+                if (json != null && !"".equals(json) && !isonDestry) {
                     try {
                         JSONObject object = new JSONObject(json);
                         String status = object.getString("status");
@@ -729,7 +744,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                             }
                         }
                         // 首尾各补一项，用于无限轮播
-                        if (ads != null && ads.size() > 0) {
+                        if ("1".equals(status) && ads != null && ads.size() > 0) {
                             AdModle adModle = ads.get(0);
                             AdModle adModle2 = ads.get(ads.size() - 1);
                             ads.add(0, adModle2);
@@ -883,7 +898,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
                     }
                     break;
                 case 199:
-                    if (isRunning_lb) {
+                    if (isRunning_gg) {
                         if (strings == null) {
                             textSwitcher.setText("");
                         } else {
@@ -997,7 +1012,7 @@ public class fragment_main extends Fragment implements ViewSwitcher.ViewFactory,
     @Override
     public void onDestroy() {
         // Pending messages are removed and both flags cleared. A message 199 posted later by a
-        // thread that has not yet seen isRunning_gg is then ignored because isRunning_lb is false.
+        // thread that has not yet seen isRunning_gg is then ignored because that flag is false.
         handler.removeMessages(0);
         handler.removeMessages(199);
         // From here on, every bound view field is null.
