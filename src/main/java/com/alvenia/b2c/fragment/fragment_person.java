@@ -487,9 +487,9 @@ public class fragment_person extends Fragment implements
                 String UserVirtualCurrency = date.getString("virtualcurrency");
 
                 if (!"".equals(time)) {
-                    registtime.setText(time + getResources().getString(R.string.setting_zhuce));
+                    registtime.setText(time + mContext.getResources().getString(R.string.setting_zhuce));
                 }
-                virtualCurrency.setText(getResources().getString(R.string.setting_virtual_money) + UserVirtualCurrency);
+                virtualCurrency.setText(mContext.getResources().getString(R.string.setting_virtual_money) + UserVirtualCurrency);
                 if (userpic != null && !"null".equals(userpic)) {
                     ImageLoader.getInstance().displayImage(userpic, userPicture, options, animListener);
                 }
