@@ -183,11 +183,12 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
         swipeRefresh.setColorSchemeResources(R.color.swipeRefresh_color);
         swipeRefresh1.setColorSchemeResources(R.color.swipeRefresh_color);
         // Clears rows, total and edit selection before presenter.refresh, whose result arrives in
-        // onLoadDataComplete. adapter.clear does not notify, so the old rows stay drawn until new
-        // data is added.
+        // onLoadDataComplete. The list view is notified right after adapter.clear, so the emptied
+        // list is drawn until new data is added.
         refreshListener = () -> {
 
             adapter.clear();
+            adapter.notifyDataSetChanged();
             totalePrice = 0d;
             compileList.clear();
             presenter.refresh();
@@ -298,6 +299,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
                         int count = adapter.getCount();
                         for (int i=0;i<count;i++){
                             HoneAdapterEntity item = (HoneAdapterEntity) adapter.getItem(i);
+                            item.setIsChecked("1");
                             String commodityprice = item.getCommodityprice();
                             totalPrice = 0;
                             if (!TextUtils.isEmpty(commodityprice) && !"null".equals(commodityprice)) {
@@ -324,6 +326,8 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
                         compileList.clear();
                     } else {
                         totalePrice = 0;
+                        for (HoneAdapterEntity item : adapter.getAllItems())
+                            item.setIsChecked("0");
                         totalMoney.setText(getResources().getString(R.string.totalMoney, totalePrice));
                         mContext.getSharedPreferences("shopingCar", mContext.MODE_PRIVATE).edit().putInt("selectedAll", 0).commit();
                         ShopingCarUtils.updataAll("0");
@@ -440,7 +444,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
                 }
                 if ("0".equals(ischecked)) {
                     isAllChoosed = false;//表示没有全部选中
-                    isAllSelected = 0;
+                    isAllSelected = 3;
                 }
                 if (!isAllChoosed && "1".equals(ischecked)) {
                     isAllSelected = 3;
@@ -460,7 +464,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
             }
         }
         // Written even when data is null; the previous totalePrice is shown in that case.
-        totalMoney.setText(getString(R.string.totalMoney, totalePrice));
+        totalMoney.setText(mContext.getString(R.string.totalMoney, totalePrice));
         // A reload in edit mode drops the selection, since compileList may refer to entities that
         // are no longer in the list.
         if (state == STATE_COMPILE) {
@@ -831,7 +835,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
             holder.image.setImageResource(R.mipmap.zanwu);
             String commoditypicture = entity.getCommoditypicture();
             if (!TextUtils.isEmpty(commoditypicture)) {
-                if (commoditypicture.startsWith("http://")) {
+                if (commoditypicture.startsWith("http://") || commoditypicture.startsWith("https://")) {
                     ImageLoader.getInstance().displayImage(commoditypicture, holder.image, options);
                 }
             }
