@@ -44,7 +44,10 @@ public class Virtualpay {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    EventBus.getDefault().post(2, "onPayFinish");
                 }
+            } else {
+                EventBus.getDefault().post(2, "onPayFinish");
             }
         });
     }
