@@ -56,10 +56,12 @@ public class SearchGoodsPresenter {
 
     private void fetchCommodity(HashMap<String, String> params){
         String url = "http://203.0.113.10/commodity/getCommodityByCommodityName.json";
+        final int page = currentPage;
 
         RemoteDataHandler.asyncPost(url, params, mContext, true, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
+                if(page > currentPage) return;
                 String jsonStr = data.getJson();
                 if(!TextUtils.isEmpty(jsonStr)){
                     Gson gson = new Gson();
@@ -68,12 +70,14 @@ public class SearchGoodsPresenter {
                     BaseBean<List<HoneAdapterEntity>> jo = gson.fromJson(jsonStr, type);
                     List<HoneAdapterEntity> commodityList = jo.getData();
                     if(mIView != null){
-                        if(currentPage == 1){
+                        if(page == 1){
                             mIView.onRefresh(commodityList);
                         }else {
                             mIView.onLoadMore(commodityList);
                         }
                     }
+                }else if(page > 1 && page == currentPage){
+                    currentPage--;
                 }
             }
         });
