@@ -112,7 +112,21 @@ public class Activity_rejectGood extends BaseActivity {
         setContentView(R.layout.activity_tuihuo);
         ButterKnife.bind(this);
         init();
+        if (savedInstanceState != null) {
+            int index = savedInstanceState.getInt("tempGoodIndex", -1);
+            if (index >= 0 && index < mlist.size()) {
+                tempGoodItem = mlist.get(index);
+            }
+        }
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempGoodItem != null) {
+            outState.putInt("tempGoodIndex", mlist.indexOf(tempGoodItem));
+        }
     }
 
     private void init() {
@@ -215,6 +229,7 @@ public class Activity_rejectGood extends BaseActivity {
             Toast.makeText(this, "请填写申请数量", Toast.LENGTH_SHORT).show();
             return;
         }
+        tv_reject.setEnabled(false);
         // The outer task keeps all blocking waits off the main thread. The inner task starts one
         // task per item and waits for all of them.
         RemoteDataHandler.threadPool.execute(() -> {
@@ -231,6 +246,9 @@ public class Activity_rejectGood extends BaseActivity {
                     RemoteDataHandler.threadPool.execute(() -> {
                         boolean commitItem = commitItem(good);
                         results[index] = commitItem;
+                        if (commitItem) {
+                            good.setEtNumber("0");
+                        }
                         Log.d(TAG, "commitItem: " + commitItem);
                         countDownLatch.countDown();
                     });
@@ -251,25 +269,35 @@ public class Activity_rejectGood extends BaseActivity {
                 }
                 return r;
             });
+            boolean ok = false;
             try {
                 Object r = submit.get();
-                // finish() must run on the main thread, so it is posted to the main looper.
-                new Handler(Looper.getMainLooper()).post(() -> {
-                    finish();
-                });
+                ok = Boolean.TRUE.equals(r);
                 Log.d(TAG, "commitRejectCommodity: " + r);
             } catch (InterruptedException e) {
                 e.printStackTrace();
             } catch (ExecutionException e) {
                 e.printStackTrace();
             }
+            final boolean success = ok;
+            // finish() must run on the main thread, so it is posted to the main looper.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (success) {
+                    finish();
+                } else {
+                    tv_reject.setEnabled(true);
+                    adapter.notifyDataSetChanged();
+                    Toast.makeText(Activity_rejectGood.this, "提交失败，请重试", Toast.LENGTH_SHORT).show();
+                }
+            });
 
         });
     }
 
     /**
-     * This uploads all of the item's pictures in parallel and waits for every upload. It then
-     * sends the refund request with the collected URLs. URLs are stored in completion order, not
+     * This uploads all of the item's pictures in parallel and waits for every upload. When every
+     * upload returned a URL, it then sends the refund request with the collected URLs. URLs are
+     * stored in completion order, not
      * selection order.
      */
     private boolean commitItem(RejectGood_item item) {
@@ -280,14 +308,25 @@ public class Activity_rejectGood extends BaseActivity {
         CopyOnWriteArrayList<String> pList = new CopyOnWriteArrayList<>();
         for (ImageItem imageItem : selectedItems) {
             RemoteDataHandler.threadPool.execute(() -> {
-                pList.add(uploadPic(imageItem));
-                countdownLatch.countDown();
+                try {
+                    String picUrl = uploadPic(imageItem);
+                    if (picUrl != null) {
+                        pList.add(picUrl);
+                    }
+                } catch (RuntimeException e) {
+                    e.printStackTrace();
+                } finally {
+                    countdownLatch.countDown();
+                }
                 Log.d(TAG, "commitItem: 332 " + countdownLatch.getCount());
             });
         }
         boolean commit;
         try {
             countdownLatch.await();
+            if (pList.size() != selectedItems.size()) {
+                return false;
+            }
             item.setPicUrlList(pList);
             Log.d(TAG, "commitItem: await");
             commit = commit(item);
@@ -500,6 +539,7 @@ public class Activity_rejectGood extends BaseActivity {
                 TextWatcher watcher = (TextWatcher) tag;
                 content.removeTextChangedListener(watcher);
             }
+            content.setText(item.getSayContent());
             TextWatcher textWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -690,6 +730,8 @@ public class Activity_rejectGood extends BaseActivity {
                     TextWatcher watcher = (TextWatcher) tag;
                     number.removeTextChangedListener(watcher);
                 }
+                String etNumber = item.getEtNumber();
+                number.setText(TextUtils.isEmpty(etNumber) ? "0" : etNumber);
                 TextWatcher textWatcher = new TextWatcher() {
                     @Override
                     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -717,6 +759,7 @@ public class Activity_rejectGood extends BaseActivity {
                             String trim = number.getText().toString().trim();
                             // Keeps the cursor at the end after a correction.
                             number.setSelection(trim.length(), trim.length());
+                            item.setEtNumber(trim);
                         }
                     }
                 };
