@@ -138,7 +138,7 @@ public class AddAddressActivity extends BaseActivity {
                    ConfigCacheUtil.setUrlCache(url, jsondata);
                    addressEntities = parseJson(jsondata);
                }
-           } catch (IOException e) {
+           } catch (Exception e) {
                e.printStackTrace();
            }finally {
                sHandler.post(runnable);
@@ -235,18 +235,23 @@ public class AddAddressActivity extends BaseActivity {
                             WheelView city = (WheelView) areaView.findViewById(R.id.wheelcity_city);
                             // 市
                             int cCurrent = city.getCurrentItem();
-                            AddressEntity cityEntity = addressEntities.get(pCurrent).getList().get(cCurrent);
+                            List<AddressEntity> cities = addressEntities.get(pCurrent).getList();
+                            AddressEntity cityEntity = cities == null ? new AddressEntity("", "", "", null) : cities.get(cCurrent);
                             String cityName = cityEntity.getAreaName();
                             cityId = cityEntity.getAreaId();
 
                             WheelView ccity = (WheelView) areaView.findViewById(R.id.wheelcity_ccity);
                             int cCurrent2 = ccity.getCurrentItem();
-                            AddressEntity ccityEntity = addressEntities.get(pCurrent).getList().get(cCurrent)
-                                    .getList().get(cCurrent2);
+                            List<AddressEntity> ccities = cityEntity.getList();
+                            String ccityName = "";
+                            ccityId = "";
+                            if (ccities != null) {
+                                AddressEntity ccityEntity = ccities.get(cCurrent2);
 
-                            String ccityName = ccityEntity.getAreaName();
+                                ccityName = ccityEntity.getAreaName();
 
-                            ccityId = ccityEntity.getAreaId();
+                                ccityId = ccityEntity.getAreaId();
+                            }
                             if (provinces == null)
                                 provinces = "";
                             if (cityName == null)
@@ -277,16 +282,18 @@ public class AddAddressActivity extends BaseActivity {
         country.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
-                updateCities(city, addressEntities.get(newValue).getList());
+                List<AddressEntity> cities = addressEntities.get(newValue).getList();
+                updateCities(city, cities);
 
-                updateCities(ccity, addressEntities.get(newValue).getList().get(city.getCurrentItem()).getList());
+                updateCities(ccity, cities == null ? null : cities.get(city.getCurrentItem()).getList());
             }
         });
         city.addChangingListener(new OnWheelChangedListener() {
             @Override
             public void onChanged(WheelView wheel, int oldValue, int newValue) {
                 int pCurrent = country.getCurrentItem();
-                updatecCities(ccity, addressEntities.get(pCurrent).getList().get(newValue).getList());
+                List<AddressEntity> cities = addressEntities.get(pCurrent).getList();
+                updatecCities(ccity, cities == null ? null : cities.get(newValue).getList());
             }
         });
         country.setCurrentItem(1);
@@ -410,10 +417,15 @@ public class AddAddressActivity extends BaseActivity {
                             json.getString("message");
                             ToastUtils.show(AddAddressActivity.this, "保存成功");
                             finish();
+                        } else {
+                            ToastUtils.show(AddAddressActivity.this, "保存失败");
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.show(AddAddressActivity.this, "保存失败");
                     }
+                } else {
+                    ToastUtils.show(AddAddressActivity.this, "保存失败");
                 }
             }
         });
