@@ -30,15 +30,14 @@ public class AlbumActivity1 extends Activity {
         if (resultCode == RESULT_OK && data != null) {
             try {
                 File file = new File(getCacheDir(), System.currentTimeMillis() + ".jpg");
-                InputStream in = getContentResolver().openInputStream(data.getData());
-                OutputStream out = new FileOutputStream(file);
-                byte[] buffer = new byte[8192];
-                int len;
-                while ((len = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, len);
+                try (InputStream in = getContentResolver().openInputStream(data.getData());
+                     OutputStream out = new FileOutputStream(file)) {
+                    byte[] buffer = new byte[8192];
+                    int len;
+                    while ((len = in.read(buffer)) > 0) {
+                        out.write(buffer, 0, len);
+                    }
                 }
-                in.close();
-                out.close();
                 ImageItem item = new ImageItem();
                 item.imagePath = file.getPath();
                 Bimp.tempSelectBitmap.add(item);
