@@ -207,7 +207,8 @@ public class SettingActivity extends BaseActivity {
                         Toast.makeText(SettingActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    e.printStackTrace();
+                    Toast.makeText(SettingActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                 }
 
             }
@@ -406,6 +407,7 @@ public class SettingActivity extends BaseActivity {
 
     private Date_pick date_pick;
     private SimpleDateFormat format;
+    private CharSequence lastSex;
     private static final int INFO_USER_NAME = 1;
     private static final int INFO_USER_NICK = 2;
     private static final int INFO_USER_EMAIL = 3;
@@ -422,6 +424,7 @@ public class SettingActivity extends BaseActivity {
                     if (data != null) {
                         String man = data.getStringExtra("man");
                         String woman = data.getStringExtra("woman");
+                        lastSex = tv_user_sex.getText();
                         if (man != null) {
                             tv_user_sex.setText("男");
                             man = "1";
@@ -446,6 +449,8 @@ public class SettingActivity extends BaseActivity {
                                 file.createNewFile();
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                Toast.makeText(SettingActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
+                                return;
                             }
                         }
                         try {
@@ -455,6 +460,8 @@ public class SettingActivity extends BaseActivity {
                             bos.close();
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Toast.makeText(SettingActivity.this, "设置失败", Toast.LENGTH_SHORT).show();
+                            return;
                         }
                         fileMap.put("file", file);
                         HashMap<String, String> params = new HashMap<>();
@@ -477,6 +484,7 @@ public class SettingActivity extends BaseActivity {
                                         }
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Toast.makeText(SettingActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                                     }
                                 } else {
                                     Toast.makeText(SettingActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
@@ -520,22 +528,33 @@ public class SettingActivity extends BaseActivity {
         if (!mLecenseUrl.equals("")) {
             params.put("userPic", mLecenseUrl);
         }
+        final CharSequence previous = userSex.equals("") ? null : lastSex;
         RemoteDataHandler.asyncTokenPost(url, this, false, params, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {
                 String json = data.getJson();
                 mDialog.dismiss();
                 if (json == null || json.equals("")) {
+                    if (previous != null) {
+                        tv_user_sex.setText(previous);
+                    }
                     Toast.makeText(SettingActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                 } else {
                     try {
                         JSONObject obj = new JSONObject(json);
                         String status = obj.getString("status");
                         if (!status.equals("1")) {
+                            if (previous != null) {
+                                tv_user_sex.setText(previous);
+                            }
                             Toast.makeText(SettingActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        if (previous != null) {
+                            tv_user_sex.setText(previous);
+                        }
+                        Toast.makeText(SettingActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
