@@ -202,7 +202,7 @@ public class ShippingAddressActivity extends BaseActivity {
                         mLytNoData.setVisibility(View.GONE);
                     }
 
-                    if (array.length() < pageSize) {
+                    if (array == null || array.length() < pageSize) {
                         listview.setHasMore(false);
                     }
                     if (currentPage > 1) {
