@@ -38,9 +38,11 @@ import com.alvenia.b2c.shopingcar.presenter.OrderPayPresenter;
 import com.alvenia.b2c.utils.AddressUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -250,6 +252,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
 
     private HashMap<String, String> generateParams() {
         HashMap<String, String> params = new HashMap<>();
+        carids = "";
         String token = myApp.getUserTicket();
         params.put("token", token);
         // Falls back to a fixed name when the list is empty.
@@ -391,7 +394,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
                             shopingAddress.setShippingaddrid(shippingaddrid);
                             shopingAddress.setShippingname(districname);
                             shopingAddress.setShippingphonenum(provincename);
-                            shopingAddress.setAddressinfo(shippingaddrdetail);
+                            shopingAddress.setAddressinfo(addrPart(provincename) + " " + addrPart(cityname) + " " + addrPart(districname) + " " + addrPart(shippingaddrdetail));
                             shopingAddress.setShippingname(shippingname);
                             shopingAddress.setShippingphonenum(shippingphonenum);
 
@@ -423,6 +426,10 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
                 }
             }
         });
+    }
+
+    private String addrPart(String s) {
+        return (s == null || "null".equals(s)) ? "" : s;
     }
 
     @Override
@@ -485,7 +492,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
         this.orderId = orderId;
         double price = Double.parseDouble(totalPrice);
         // No grouping and trailing zeros dropped: "31.50" becomes "31.5", "31.00" becomes "31".
-        DecimalFormat decimalFormat = new DecimalFormat("###################.###########");
+        DecimalFormat decimalFormat = new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US));
         String totalMoney = decimalFormat.format(price);
         // Methods other than 0, 1 and 2 start no payment.
         switch (dialog.getPayMethod()) {
