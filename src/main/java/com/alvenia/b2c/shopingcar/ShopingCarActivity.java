@@ -133,7 +133,8 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                     case 0:
                         // While the label reads complete, this click leaves edit mode; the server
                         // cart is then reloaded.
-                        compile.performClick();//删除完成
+                        if (getString(R.string.complete).equals(compile.getText().toString().trim()))
+                            compile.performClick();//删除完成
                         PresenterAdd.getDataFromServer(getNewShopCarParams(),ShopingCarActivity.this);
                         break;
                 }
@@ -172,6 +173,7 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
         // left behind.
         refreshListener = () -> {
             adapter.clear();
+            adapter.notifyDataSetChanged();
             totalePrice = 0d;
             compileList.clear();
             presenter.refresh();
@@ -264,6 +266,7 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                         int count = adapter.getCount();
                         for (int i = 0; i < count; i++) {
                             HoneAdapterEntity entity = (HoneAdapterEntity) adapter.getItem(i);
+                            entity.setIsChecked("1");
                             String priceString = entity.getCommodityprice();
                             double priceDouble = 0d;
                             if (!TextUtils.isEmpty(priceString) && !"null".equals(priceString))
@@ -288,6 +291,8 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                         compileList.clear();
                     } else {
                         totalePrice = 0d;
+                        for (HoneAdapterEntity entity : adapter.getAllItems())
+                            entity.setIsChecked("0");
                         totalMoney.setText(getResources().getString(R.string.totalMoney, totalePrice));
                         SharedPreferences sp = getSharedPreferences("shopingCar", MODE_PRIVATE);
                         sp.edit().putInt("selectedAll", 0).commit();
@@ -310,7 +315,8 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                     // server, and local carts through presenter.
                     dialog.setmCallback(() -> {
                         state = STATE_COMPLETE;
-                        // Uses the token read in onCreate, not a fresh one.
+                        // Reads the current token before choosing.
+                        token = MyApp.getInstance().getUserTicket();
                         if (token != null && !"null".equals(token) && !"".equals(token)) {//网络删除
                             getDeleteShopCarParams(compileList);
                         } else {//本地删除
@@ -399,11 +405,11 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                     int mStartNumber = entity.getNum();
                     totalePrice1 += mStartNumber * shopingPrice1;
                 }
-                // An unchecked row clears allselected and sets 0. A later checked row sets 3, so
-                // the final value depends on the order of the rows.
+                // An unchecked row clears allselected and sets 3, so redraws keep each row's own
+                // flag whatever the order of the rows.
                 if ("0".equals(isChecked)) {
                     allselected = false;
-                    isAllSelected = 0;
+                    isAllSelected = 3;
                 }
                 if (!allselected && "1".equals(isChecked)) {
                     isAllSelected = 3;
@@ -673,8 +679,7 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                 holder.number.setText(Integer.toString(newN));
                 // 加或减的时候，判断是否有token，没有的话就是没有登陆不让访问服务器端
                 String token = MyApp.getInstance().getUserTicket();
-                // The token is read again here, while the plus button uses the token from
-                // onCreate.
+                // The token is read again here, as the plus button also does.
                 if (token != null && !"null".equals(token) && !"".equals(token)) {
                     String commodityid = entity.getSetProtityId();
                     PresenterAdd.ShopCarAddOrSub(newN + "", commodityid);
@@ -700,6 +705,7 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                 holder.number.setText(Integer.toString(newNum));
                 entity.setNum(newNum);
                 ShopingCarUtils.updata(entity);
+                String token = MyApp.getInstance().getUserTicket();
                 if (token != null && !"null".equals(token) && !"".equals(token)) {
                     String proityId = entity.getSetProtityId();
                     PresenterAdd.ShopCarAddOrSub(newNum + "", proityId);
@@ -717,7 +723,7 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
             // ---------------------------
             holder.image.setImageResource(R.mipmap.zanwu);
             String url = entity.getCommoditypicture();
-            if (!TextUtils.isEmpty(url) && url.startsWith("http://")) {
+            if (!TextUtils.isEmpty(url) && (url.startsWith("http://") || url.startsWith("https://"))) {
                 ImageLoader.getInstance().displayImage(url, holder.image, options);
             }
 
@@ -764,15 +770,16 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
     }
 
     /**
-     * Sends one delete request per item on RemoteDataHandler.threadPool. Each pass overwrites
-     * carids in the same map before the call.
+     * Sends one delete request per item on RemoteDataHandler.threadPool. Each pass puts carids
+     * in a new map before the call.
      */
     public void getDeleteShopCarParams(List<HoneAdapterEntity> list) {
-        HashMap<String, String> params = new HashMap<>();
+        final List<HoneAdapterEntity> items = list == null ? null : new ArrayList<>(list);
         RemoteDataHandler.threadPool.execute(() -> {
-            if (list != null && list.size() > 0) {
-                for (int i = 0; i < list.size(); i++) {
-                    String carid = list.get(i).getSetProtityId();
+            if (items != null && items.size() > 0) {
+                for (int i = 0; i < items.size(); i++) {
+                    HashMap<String, String> params = new HashMap<>();
+                    String carid = items.get(i).getSetProtityId();
                     params.put("carids", carid);
                     params.put("token", token);
                     PresenterAdd.DeleteShopCar(params, ShopingCarActivity.this);
