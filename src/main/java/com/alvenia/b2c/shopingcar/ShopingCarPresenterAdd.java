@@ -126,6 +126,7 @@ public class ShopingCarPresenterAdd {
 				new RemoteDataHandler.Callback() {
 					@Override
 					public void dataLoaded(ResponseData data) {
+						dialog.dismiss();
 						String json = data.getJson();
 						if (!StringUtils.isNull(json)) {
 							JSONObject object;
