@@ -159,7 +159,7 @@ public class OrderPayAdapter extends BaseAdapter {
 
         holder.image.setImageResource(R.mipmap.zanwu);
         String commoditypicture = entity.getCommoditypicture();
-        if (!TextUtils.isEmpty(commoditypicture) && commoditypicture.startsWith("http://")) {
+        if (!TextUtils.isEmpty(commoditypicture) && (commoditypicture.startsWith("http://") || commoditypicture.startsWith("https://"))) {
             ImageLoader.getInstance().displayImage(commoditypicture, holder.image, options);
         }
         return convertView;
