@@ -3,6 +3,7 @@ package com.alvenia.b2c.shopingcar.presenter;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.renlavex.common.HttpHelper;
 import com.renlavex.handler.RemoteDataHandler;
@@ -94,14 +95,29 @@ public class ShopingCarPresenter {
 								mIView.onDeleteComplete();
 							}
 						});
+					} else {
+						showMoveFailed(message);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					showMoveFailed("移入收藏失败");
 				} catch (IOException e) {
 					e.printStackTrace();
+					showMoveFailed("移入收藏失败");
 				} catch (DbException e) {
 					e.printStackTrace();
+					showMoveFailed("移入收藏失败");
 				}
+			}
+		});
+	}
+
+	private void showMoveFailed(final String text) {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				Toast.makeText(context.getApplicationContext(), text,
+						Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
