@@ -161,6 +161,7 @@ public class CardNumberActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(CardNumberActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
