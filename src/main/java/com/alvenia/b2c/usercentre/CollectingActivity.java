@@ -186,6 +186,15 @@ public class CollectingActivity extends Activity {
                                 e.printStackTrace();
                             }
                         }
+                        if (isRefreshing) {
+                            isRefreshing = false;
+                            mSwiperefresh.setRefreshing(false);
+                        }
+                        if (isLoadMore) {
+                            isLoadMore = false;
+                            currentPage--;
+                            mListview.onLoadComplete(true);
+                        }
                     } catch (Throwable e) {
                         throw e;
                     }
