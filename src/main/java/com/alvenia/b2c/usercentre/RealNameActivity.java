@@ -171,6 +171,7 @@ public class RealNameActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(RealNameActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                         }
 
                     } else {
