@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -171,7 +172,17 @@ public class ReturnActivity extends Activity{
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        Toast.makeText(ReturnActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                     }
+                }
+                if (isRefreshing) {
+                    isRefreshing = false;
+                    mSwiperefresh.setRefreshing(false);
+                }
+                if (isLoadMore) {
+                    isLoadMore = false;
+                    currentPage--;
+                    mListview.onLoadComplete(true);
                 }
             }
         });
