@@ -157,6 +157,7 @@ public class UserEmailActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(UserEmailActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
