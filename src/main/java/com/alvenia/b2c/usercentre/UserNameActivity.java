@@ -148,6 +148,7 @@ public class UserNameActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Toast.makeText(UserNameActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                             }
                         }
                     } else {
