@@ -45,6 +45,7 @@ public class Date_pick implements OnClickListener {
 	private Button ok;
 	private TextView time;// 传入要修改的TextView
 	private long newTime;
+	private CharSequence lastText;
 
 	public Date_pick(Activity context, TextView time) {
 		super();
@@ -221,6 +222,7 @@ private int value_Year,value_Month,value_Day;
 			}
 
 				if (Time!=0) {
+					lastText = time.getText();
 					time.setText(value_Year+"-"+String.format("%02d", value_Month)+"-"+String.format("%02d", value_Day));
 					String time=value_Year+"-"+String.format("%02d", value_Month)+"-"+String.format("%02d", value_Day);
 					SaveData(time);
@@ -243,6 +245,7 @@ private int value_Year,value_Month,value_Day;
 		params.put("token", token);
 		params.put("userid", MyApp.getInstance().getThirdId());
 		params.put("userBirthday", newTime);
+		final CharSequence previous = lastText;
 
 		RemoteDataHandler.asyncTokenPost(url, context,false,
                 params, new RemoteDataHandler.Callback() {
@@ -256,12 +259,16 @@ private int value_Year,value_Month,value_Day;
                                 if (status.equals("1")) {
 
                                 } else {
+                                    time.setText(previous);
                                     Toast.makeText(context, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                time.setText(previous);
+                                Toast.makeText(context, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                             }
                         } else {
+                            time.setText(previous);
                             Toast.makeText(context, "服务器或网络异常", Toast.LENGTH_SHORT).show();
                         }
 
