@@ -53,7 +53,7 @@ public class ImageBrowSerActivity extends BaseActivity implements
 		if("PM".equals(pm)){
 			textView_ImageBrowser.setText((position%mList.size())+1 +"/"+ (mList.size()));
 		}else{
-			if(mList.size() >= 3){
+			if(savedInstanceState == null && mList.size() >= 3){
 				mList.remove(0);
 				mList.remove(mList.size()-1);
 			}
