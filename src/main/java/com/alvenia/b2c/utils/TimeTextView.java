@@ -101,6 +101,7 @@ public class TimeTextView extends LinearLayout {
         // Dropping any queued tick first keeps repeated setTime calls from running two chains that
         // would count down twice per second.
         handler.removeMessages(0);
+        run = true;
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
@@ -137,8 +138,8 @@ public class TimeTextView extends LinearLayout {
     }
 
     /**
-     * Only clears the flag, so a queued tick still arrives and does nothing. Nothing in this class
-     * sets run back to true, so a later setTime does not resume counting.
+     * Only clears the flag, so a queued tick still arrives and does nothing. A later setTime sets
+     * run back to true and resumes counting.
      */
     public void stopComputeTime() {
         run = false;
