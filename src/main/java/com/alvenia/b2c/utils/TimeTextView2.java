@@ -99,6 +99,7 @@ public class TimeTextView2 extends LinearLayout {
         setUi();
         // Clears a pending tick so calling setTime again keeps a single one-second chain.
         handler.removeMessages(0);
+        run = true;
         handler.sendEmptyMessageDelayed(0, 1000);
     }
 
@@ -133,8 +134,8 @@ public class TimeTextView2 extends LinearLayout {
     }
 
     /**
-     * Sets only the flag; queued ticks are ignored. Nothing here resets run, so after detach a new
-     * setTime keeps showing the start value.
+     * Sets only the flag; queued ticks are ignored. setTime sets run again, so a new setTime after
+     * detach restarts the countdown.
      */
     public void stopComputeTime() {
         run = false;
