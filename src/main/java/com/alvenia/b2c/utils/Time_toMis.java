@@ -9,7 +9,7 @@ public class Time_toMis {
     public static String getTime(String Time) {
         String time = "";
         if (!TextUtils.isEmpty(Time) && !"null".equals(Time)) {
-            time = Time.replace("-", ".").substring(0, 11);
+            time = Time.replace("-", ".").substring(0, 10);
         }
         return time;
     }
