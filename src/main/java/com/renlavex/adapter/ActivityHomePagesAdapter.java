@@ -87,18 +87,18 @@ public class ActivityHomePagesAdapter extends BaseAdapter {
 		JSONObject object = mjson.get(position);
 		try {
 			//活动图
-			String pic = object.getString("activityheadpic");
+			String pic = object.optString("activityheadpic");
 			String url = "http://images.example:8090/"+pic;
 			ImageLoader.getInstance().displayImage(url, viewHolder.iv_img,options, animateFirstListener);
 			//标题
-			String activitytitle = object.getString("activitytitle");
+			String activitytitle = object.optString("activitytitle");
 			// org.json returns the text "null" for a JSON null, so that value is shown as empty.
 			if (activitytitle.equals("null") || activitytitle == null){
 				activitytitle="";
 			}
 			viewHolder.tv_title.setText(activitytitle);
 			//发布时间
-			long userbirthday = object.getLong("createtime");
+			long userbirthday = object.optLong("createtime");
 			// Formats createtime, given in epoch milliseconds, as a day in the device time zone. 0
 			// becomes 1970-01-01 in UTC.
 			SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
@@ -106,21 +106,21 @@ public class ActivityHomePagesAdapter extends BaseAdapter {
 			String nowTime = format.format(d);
 			viewHolder.tv_time.setText(nowTime+"发布");
 			//活动地址
-			String contactaddress = object.getString("contactaddress");
+			String contactaddress = object.optString("contactaddress");
 			if (contactaddress.equals("null") || contactaddress == null){
 				contactaddress="";
 			}
 			viewHolder.tv_adress.setText(contactaddress);
 			//报名人数
-			String registnum = object.getString("registnum");
+			String registnum = object.optString("registnum");
 			if (registnum.equals("null") || registnum == null){
 				registnum="";
 			}
 			// A JSON null count shows only the suffix, with no number.
 			viewHolder.tv_baomingnum.setText(registnum+"人已报名");
-		} catch (JSONException e) {
-			// A missing key skips every later field, so a recycled row keeps the old values for
-			// those fields.
+		} catch (Exception e) {
+			// Missing or null keys fall back to defaults, so every field of a recycled row is
+			// still set.
 			e.printStackTrace();
 		}
 		// Reset on every bind so a recycled row opens the activity it now shows.
