@@ -76,7 +76,7 @@ public class ActivitySignUpPeopleAdapter extends BaseAdapter {
 		}
 		JSONObject object = mjson.get(position);
 		try {
-			String pic = object.getString("userpic");
+			String pic = object.optString("userpic");
 			String url ="http://images.example:8090/"+pic;
 			ImageLoader.getInstance().displayImage(url, viewHolder.iv_icon,options, animateFirstListener);
 
@@ -88,7 +88,7 @@ public class ActivitySignUpPeopleAdapter extends BaseAdapter {
 			viewHolder.tv_username.setText(usernick);
 
 		} catch (JSONException e) {
-			// A missing userpic also skips the nickname, which keeps the recycled row's old value.
+			// A missing usernick keeps the recycled row's old value.
 			e.printStackTrace();
 		}
 
