@@ -110,6 +110,7 @@ public class CommentsPagesAdapter extends BaseAdapter {
 				viewHolder.linear.setVisibility(View.GONE);
 			}
 		} catch (JSONException e) {
+			viewHolder.linear.setVisibility(View.GONE);
 			e.printStackTrace();
 		}
 		viewHolder.tvType.setOnClickListener(new View.OnClickListener() {
