@@ -149,7 +149,7 @@ public class ShippingAddressAdapter extends BaseAdapter{
 		dialog.show();
 		String url = "http://203.0.113.10/mbShoppingaddr/auth/delete.json";
 		HashMap<String, String> params=new HashMap<String, String>();
-		params.put("token", token);
+		params.put("token", myApp.getUserTicket());
 		params.put("ids", list.get(position).getShippingaddrid());
 		RemoteDataHandler.asyncTokenPost(url, context, true, 
 				params, new RemoteDataHandler.Callback() {
@@ -177,7 +177,7 @@ public class ShippingAddressAdapter extends BaseAdapter{
 							notifyDataSetChanged();
 							ToastUtils.show(context,"删除成功");
 						}else {
-							Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+							Toast.makeText(context, message != null ? message : "删除失败", Toast.LENGTH_SHORT).show();
 						}
 					}
 		});
@@ -187,7 +187,7 @@ public class ShippingAddressAdapter extends BaseAdapter{
 		dialog.show();
 		String url = "http://203.0.113.10/mbShoppingaddr/auth/setAddrisDefault.json";
 		HashMap<String, String> params = new HashMap<String, String>();
-		params.put("token",  token);
+		params.put("token",  myApp.getUserTicket());
 		params.put("shippingaddrid",list.get(position).getShippingaddrid());
 		RemoteDataHandler.asyncTokenPost(url, context, true, params, new RemoteDataHandler.Callback() {
 			@Override
@@ -217,7 +217,7 @@ public class ShippingAddressAdapter extends BaseAdapter{
 						}
 						notifyDataSetChanged();
 					}else {
-						Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+						Toast.makeText(context, message != null ? message : "设置失败", Toast.LENGTH_SHORT).show();
 					}
 				}else {
 					ToastUtils.show(context, "网络异常");
