@@ -31,9 +31,18 @@ public class HttpHelper {
             }
         }
         HttpURLConnection conn = open(url);
-        conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-        conn.getOutputStream().write(body.toString().getBytes("UTF-8"));
-        return FileUtil.readText(conn.getInputStream());
+        try {
+            conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            OutputStream out = conn.getOutputStream();
+            try {
+                out.write(body.toString().getBytes("UTF-8"));
+            } finally {
+                out.close();
+            }
+            return FileUtil.readText(conn.getInputStream());
+        } finally {
+            conn.disconnect();
+        }
     }
 
     public static String multipartPost(String url, HashMap<String, String> params, HashMap<String, File> files) throws IOException {
@@ -52,12 +61,20 @@ public class HttpHelper {
                     + "\"; filename=\"" + e.getValue().getName()
                     + "\"\r\nContent-Type: application/octet-stream\r\n\r\n").getBytes("UTF-8"));
             InputStream in = new FileInputStream(e.getValue());
-            FileUtil.copy(in, out);
-            in.close();
+            try {
+                FileUtil.copy(in, out);
+            } finally {
+                in.close();
+            }
             out.write("\r\n".getBytes("UTF-8"));
         }
         out.write(("--" + boundary + "--\r\n").getBytes("UTF-8"));
-        return FileUtil.readText(conn.getInputStream());
+        out.close();
+        try {
+            return FileUtil.readText(conn.getInputStream());
+        } finally {
+            conn.disconnect();
+        }
     }
 
     private static HttpURLConnection open(String url) throws IOException {
