@@ -28,6 +28,9 @@ public class OtherLoginActivity {
         // it. Each call replaces both static fields, so the listener acts on the dialog from the
         // latest call.
         myApp = (MyApp) context.getApplicationContext();
+        if (dialogs != null) {
+            dialogs.dismissDialog();
+        }
         dialogs = new CallDialogTO(context, "");
         dialogs.setTitle(str);
         dialogs.setOkText("重新登录");
