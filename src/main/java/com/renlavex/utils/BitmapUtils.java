@@ -20,6 +20,8 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(src, options);
         Matrix matrix = new Matrix();
+        float scale = 1280f / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        if (scale < 1f) matrix.postScale(scale, scale);
         matrix.postRotate(orientation);
         bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
         File file = new File(dest);
