@@ -105,7 +105,7 @@ public class FooterGridView extends GridView implements AbsListView.OnScrollList
 			// 获得最后一个条目的底部位置 
 			final int lastItemBottom = lastItemView.getBottom();
 			// gridView 自身的底部位置
-			final int footerViewBottom = getBottom();
+			final int footerViewBottom = getHeight();
 			// 如果最后一个条目底部，小于等于，gridView底部，说明已经到底，加载更多数据
 			bl = (lastItemBottom <= footerViewBottom);
 		}
@@ -371,7 +371,7 @@ public class FooterGridView extends GridView implements AbsListView.OnScrollList
 		 * @see android.widget.ListAdapter#getItemId(int)
 		 */
 		public long getItemId(int position) {
-			return position;
+			return position < mAdapter.getCount() ? mAdapter.getItemId(position) : -1;
 		}
 
 		/*
