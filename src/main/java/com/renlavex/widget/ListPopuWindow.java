@@ -102,7 +102,7 @@ public class ListPopuWindow extends PopupWindow implements
 		view.measure(0, 0);
 		int popHeight = view.getMeasuredHeight();
 		int realHeight = 0;
-		int count = mAdapter.getCount();
+		int count = mAdapter != null ? mAdapter.getCount() : 0;
 		for (int i = 0; i < count; i++) {
 			View item = mAdapter.getView(i, null, mListView);
 			if (item != null) {
