@@ -77,7 +77,11 @@ public class MyListViewVision extends ListView implements AbsListView.OnScrollLi
 				    		isLoading = true;
 						}else{
 							//除了4.4.2以上版本 需要添加在setAdapter之前 不然会报错
+							if (isLoading) {
+								return ;
+							}
 							mFooterView.setVisibility(View.VISIBLE);
+							isLoading = true;
 						}					
 						
 								
@@ -165,6 +169,7 @@ public class MyListViewVision extends ListView implements AbsListView.OnScrollLi
 		}else{
 			//除了4.4.2以上版本 需要添加在setAdapter之前 不然会报错
 			mFooterView.setVisibility(View.GONE);
+			isLoading = false;
 		}
 
 	}
