@@ -80,7 +80,7 @@ public class WheelView extends View {
 
     public void setVisibleItems(int count) {
         visibleItems = count;
-        itemViews = new View[count + 2];
+        itemViews = new View[(count / 2 + 1) * 2 + 1];
         requestLayout();
     }
 
