@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 
 import com.alvenia.b2c.Productinfo.ProductInfoActivity;
 import com.alvenia.b2c.bean.HoneAdapterEntity;
+import com.alvenia.b2c.shopingcar.ShopingCarUtils;
 import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.widget.HorizontalListView;
 
@@ -24,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.ThreadPoolExecutor;
 
@@ -256,6 +259,14 @@ public class CartTest extends AppTest {
         assertEquals("1", ((EditText) rows.getChildAt(1).findViewById(R.id.number)).getText().toString());
         assertEquals("合计：$557.00", text(cart, R.id.total_money));
         assertTrue(waitFor(() -> "3".equals(badge(cart, R.id.tv_gwcNum))));
+        // a reload keeps a checked row before an unchecked one as it was
+        tap(rows.getChildAt(1).findViewById(R.id.checkbox));
+        ThreadPoolExecutor localCart = ReflectionHelpers.getStaticField(ShopingCarUtils.class, "executorService");
+        assertTrue(waitFor(() -> localCart.getCompletedTaskCount() == localCart.getTaskCount()));
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(cart.findViewById(R.id.swipeRefresh), "mListener")).onRefresh();
+        assertTrue(waitFor(() -> rows.getAdapter().getCount() == 2));
+        assertTrue(rows.getChildAt(0).findViewById(R.id.checkbox).isSelected());
+        assertEquals("合计：$258.00", text(cart, R.id.total_money));
     }
 
     @Test
