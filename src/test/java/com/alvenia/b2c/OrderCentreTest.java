@@ -225,6 +225,9 @@ public class OrderCentreTest extends AppTest {
         submit.performClick();
         assertEquals("请填写申请数量", ShadowToast.getTextOfLatestToast());
         View first = goods.getChildAt(0);
+        ((EditText) first.findViewById(R.id.number)).setText("1");
+        submit.performClick();
+        assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
         first.findViewById(R.id.add).performClick();
         submit.performClick();
         assertEquals("请填写问题描述", ShadowToast.getTextOfLatestToast());
