@@ -202,6 +202,8 @@ public class AuctionTest extends AppTest {
         Dialog bid = ShadowDialog.getLatestDialog();
         assertEquals("$3200.00", ((TextView) bid.findViewById(R.id.tv_totalPrice)).getText().toString());
         EditText raise = bid.findViewById(R.id.et_showPrice);
+        raise.setText(".");
+        assertEquals("$3000.00", ((TextView) bid.findViewById(R.id.tv_totalPrice)).getText().toString());
         raise.setText("100");
         tap(bid.findViewById(R.id.btn_commit_price));
         assertEquals("加价不能低于最低加价幅度", ShadowToast.getTextOfLatestToast());
