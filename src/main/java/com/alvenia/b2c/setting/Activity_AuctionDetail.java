@@ -34,9 +34,11 @@ import com.alvenia.b2c.utils.TimeTextView;
 import com.alvenia.b2c.utils.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -386,7 +388,7 @@ public class Activity_AuctionDetail extends FragmentActivity {
                     JSONObject order = object.getJSONObject("data");
                     String tradeNo = order.getString("systemtradeno");
                     String orderId = order.getString("orderid");
-                    String totalMoney = new DecimalFormat("###################.###########").format(order.getDouble("payprice"));
+                    String totalMoney = new DecimalFormat("###################.###########", DecimalFormatSymbols.getInstance(Locale.US)).format(order.getDouble("payprice"));
                     String name = order.getString("commodityname");
                     switch (payMethod) {
                         case 0:
