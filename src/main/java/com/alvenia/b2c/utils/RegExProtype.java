@@ -11,7 +11,7 @@ public class RegExProtype {
 		if(commoditytype==null){
 			type= "";
 		}else if(commoditytype!=null&&!"".equals(commoditytype)){
-			String regEx="[{}\\\"(\\\\w+)\\\"]";
+			String regEx="[{}\\\"(\\\\+)\\\"]";
 			Pattern p = Pattern.compile(regEx);
 			Matcher m = p.matcher(commoditytype);
 			type = m.replaceAll("").trim();
