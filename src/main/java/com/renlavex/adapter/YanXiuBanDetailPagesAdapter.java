@@ -112,6 +112,7 @@ public class YanXiuBanDetailPagesAdapter extends BaseAdapter {
 				viewHolder.linear.setVisibility(View.GONE);
 			}
 		} catch (JSONException e) {
+			viewHolder.linear.setVisibility(View.GONE);
 			e.printStackTrace();
 		}
 		viewHolder.tvType.setOnClickListener(new View.OnClickListener() {
