@@ -136,6 +136,7 @@ public class ActivityDetailsAdapter extends BaseAdapter  {
 		} catch (JSONException e) {
 			// A missing key ends binding here, so the later fields keep the recycled row's old
 			// values.
+			viewHolder.linear.setVisibility(View.GONE);
 			e.printStackTrace();
 		}
 		// The listener is reset on each bind so a recycled row replies to the comment it shows
