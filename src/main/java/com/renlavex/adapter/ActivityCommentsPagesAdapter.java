@@ -135,6 +135,7 @@ public class ActivityCommentsPagesAdapter extends BaseAdapter  {
 		} catch (JSONException e) {
 			// A missing key ends binding here, so the later fields keep whatever the recycled row
 			// showed before.
+			viewHolder.linear.setVisibility(View.GONE);
 			e.printStackTrace();
 		}
 		viewHolder.tvType.setOnClickListener(new View.OnClickListener() {
