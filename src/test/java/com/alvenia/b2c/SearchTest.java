@@ -2,6 +2,7 @@ package com.alvenia.b2c;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -132,8 +133,11 @@ public class SearchTest extends ShopScreens {
         assertTrue(waitFor(() -> names(list).contains("袁大头银元")));
 
         String[][] choices = {{"即将开始", "清代铜钱一组\n"}, {"已结束", "和田玉平安扣\n"}};
-        for (String[] c : choices) {
-            tap(results, R.id.rl_pmgood_tab0);
+        int[] tabThenItsLabel = {R.id.rl_pmgood_tab0, R.id.tv_pmgood_tab0};
+        for (int i = 0; i < choices.length; i++) {
+            String[] c = choices[i];
+            tap(results, tabThenItsLabel[i]);
+            assertTrue(shadowOf(results.getApplication()).getLatestPopupWindow().isShowing());
             pick(c[0]);
             assertTrue(c[0], waitFor(() -> names(list).equals(c[1])));
         }
