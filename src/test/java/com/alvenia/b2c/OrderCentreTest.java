@@ -276,6 +276,7 @@ public class OrderCentreTest extends AppTest {
         signIn("13800000003", "888888");
         post("/commodity/auth/saveCollect.json", "commodityId", "3", "type", "0");
         post("/commodity/auth/saveCollect.json", "commodityId", "6", "type", "0");
+        post("/commodity/auth/saveCollect.json", "commodityId", "7", "type", "0");
         MainActivity main = me();
         tap(main.findViewById(R.id.ll_commodity_collect));
         CollectingActivity favourites = started(main);
@@ -287,5 +288,10 @@ public class OrderCentreTest extends AppTest {
         assertTrue(waitFor(() -> !visibleText(list).contains("碎花连衣裙")));
         assertEquals("取消收藏成功", ShadowToast.getTextOfLatestToast());
         assertTrue(visibleText(list).contains("蓝牙耳机 Pro"));
+        // two cancels before either answer: each answer removes its own row
+        list.getChildAt(0).findViewById(R.id.btn_cancel_collection).performClick();
+        list.getChildAt(1).findViewById(R.id.btn_cancel_collection).performClick();
+        assertTrue(waitFor(() -> list.getAdapter().getCount() == 0));
+        assertFalse(post("/mbConllect/auth/mbcollectlist.json", "collectType", "0").contains("commodityid"));
     }
 }
