@@ -185,6 +185,7 @@ public class Fragment_dfkIndent extends Fragment{
         String token=mApp.getUserTicket();
         if(token.equals("")){
             mDialog.dismiss();
+            finishLoading();
         }else{
             String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
             HashMap<String,String> params = new HashMap<String, String>();
@@ -199,7 +200,7 @@ public class Fragment_dfkIndent extends Fragment{
                     String json = data.getJson();
                     if(json==null){
                         Toast.makeText(context, "服务器异常", Toast.LENGTH_SHORT).show();
-                        swipeRefreshLayout.setRefreshing(false);
+                        finishLoading();
                     }else{
                         try {
                             JSONObject jsonObject=new JSONObject(json);
@@ -220,7 +221,7 @@ public class Fragment_dfkIndent extends Fragment{
                                 for(int i=0;i<array.length();i++){
                                     list.add(array.getJSONObject(i));
                                 }
-                                if(list.size()<pageSize){//实际数据量少于一页的大小，说明这是最后一页数据，则设置“不能查询更多”
+                                if(array.length()<pageSize){//实际数据量少于一页的大小，说明这是最后一页数据，则设置“不能查询更多”
                                     mListView.setHasMore(false);//设置“不能查询更多”
                                 }
                                 if(list.size()<=0){
@@ -247,11 +248,22 @@ public class Fragment_dfkIndent extends Fragment{
                         }
 
                         mDialog.dismiss();
-                        swipeRefreshLayout.setRefreshing(false);
+                        finishLoading();
                     }
 
                 }
             });
+        }
+    }
+
+    private void finishLoading(){
+        if(isRefreshing){
+            isRefreshing=false;
+        }
+        swipeRefreshLayout.setRefreshing(false);
+        if(isLoading){
+            isLoading=false;
+            mListView.onLoadComplete(true);
         }
     }
 }
