@@ -90,7 +90,7 @@ public class UnReadMessageFragment extends Fragment implements View.OnClickListe
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("pageSize", "10");
-        params.put("currentPage", "1");
+        params.put("currentPage", String.valueOf(currentPage));
         params.put("msgtype", "0");
         RemoteDataHandler.asyncPost(url, params, mContext, true, new RemoteDataHandler.Callback() {
             @Override
@@ -116,9 +116,13 @@ public class UnReadMessageFragment extends Fragment implements View.OnClickListe
                                     sysMessageEntity.setMsgtime(msgtime);
                                     List.add(sysMessageEntity);
                                 }
-                                adapter.loadData(List);
+                                if (currentPage > 1) {
+                                    adapter.addAll(List);
+                                } else {
+                                    adapter.loadData(List);
+                                }
                                 //判断列表是否有数据，为空则隐藏列表，显示无数据提示浮层
-                                if (List.size() == 0) {
+                                if (adapter.getCount() == 0) {
                                     mSrl.setVisibility(View.GONE);
                                     mLytNoData.setVisibility(View.VISIBLE);
                                 } else {
@@ -152,6 +156,15 @@ public class UnReadMessageFragment extends Fragment implements View.OnClickListe
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                        if (isLoading) {
+                            currentPage--;
+                            mListView.onLoadComplete(true);
+                            isLoading = false;
+                        }
+                        if (isRefreshing) {
+                            mSrl.setRefreshing(false);
+                            isRefreshing = false;
+                        }
                     }
                 }
             }
@@ -175,6 +188,7 @@ public class UnReadMessageFragment extends Fragment implements View.OnClickListe
     @Override
     public void onResume() {
         super.onResume();
+        currentPage = 1;
         initData();
     }
 
