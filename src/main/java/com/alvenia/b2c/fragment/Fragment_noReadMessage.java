@@ -18,6 +18,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.renlavex.handler.RemoteDataHandler;
 import com.renlavex.modle.ResponseData;
@@ -137,7 +138,13 @@ public class Fragment_noReadMessage extends Fragment {
 						if (!checkJsonNonNull(json)) {
 							Type type = new TypeToken<AucMessageBean>() {
 							}.getType();
-							AucMessageBean baseCategory = mJson.fromJson(json, type);
+							AucMessageBean baseCategory;
+							try {
+								baseCategory = mJson.fromJson(json, type);
+							} catch (JsonParseException e) {
+								finishLoading();
+								return;
+							}
 							int status = baseCategory.getStatus();
 							if (status == 1) {
 								if (currentPage == 1) {
@@ -172,10 +179,26 @@ public class Fragment_noReadMessage extends Fragment {
 							} else {
 								mNoDataLayout.setVisibility(View.VISIBLE);
 								Toast.makeText(context, "网络异常", Toast.LENGTH_SHORT).show();
+								finishLoading();
 							}
+						} else {
+							finishLoading();
 						}
 					}
 				});
+		} else {
+			finishLoading();
+		}
+	}
+	private void finishLoading() {
+		if (isRefreshing) {
+			isRefreshing = false;
+			swipeRefreshLayout.setRefreshing(false);
+		}
+		if (isLoading) {
+			isLoading = false;
+			currentPage--;
+			mListView.onLoadComplete(true);
 		}
 	}
 	private boolean checkJsonNonNull(String json) {
