@@ -98,6 +98,7 @@ public class TimeTextView4 extends LinearLayout {
 	setUi();
 	// Clears the pending tick so repeated calls do not double the rate.
 	handler.removeMessages(0);
+	run = true;
 	handler.sendEmptyMessageDelayed(0, 1000);
     }
 
@@ -131,8 +132,8 @@ public class TimeTextView4 extends LinearLayout {
     }
 
     /**
-     * Clears the flag and also drops the queued tick. run is not set back to true here, so setTime
-     * afterwards does not count down.
+     * Clears the flag and also drops the queued tick. A later setTime sets run back to true and
+     * resumes counting.
      */
     public void stopComputeTime() {
 	run = false;
