@@ -1,21 +1,21 @@
 package com.alvenia.b2c.fragment;
 
-final /* synthetic */ class Fragment_CompleteItem$DataTimeTask$$Lambda$1 implements Runnable {
-    private final Fragment_CompleteItem.DataTimeTask arg$1;
+final class CompleteItemRefreshRunnable implements Runnable {
+    private final Fragment_CompleteItem.DataTimeTask task;
 
-    private Fragment_CompleteItem$DataTimeTask$$Lambda$1(Fragment_CompleteItem.DataTimeTask dataTimeTask) {
-        this.arg$1 = dataTimeTask;
+    private CompleteItemRefreshRunnable(Fragment_CompleteItem.DataTimeTask dataTimeTask) {
+        this.task = dataTimeTask;
     }
 
     private static Runnable get$Lambda(Fragment_CompleteItem.DataTimeTask dataTimeTask) {
-        return new Fragment_CompleteItem$DataTimeTask$$Lambda$1(dataTimeTask);
+        return new CompleteItemRefreshRunnable(dataTimeTask);
     }
 
-    public static Runnable lambdaFactory$(Fragment_CompleteItem.DataTimeTask dataTimeTask) {
-        return new Fragment_CompleteItem$DataTimeTask$$Lambda$1(dataTimeTask);
+    public static Runnable create(Fragment_CompleteItem.DataTimeTask dataTimeTask) {
+        return new CompleteItemRefreshRunnable(dataTimeTask);
     }
 
     public void run() {
-        this.arg$1._lambda$run$19();
+        this.task.refreshOnMainThread();
     }
 }

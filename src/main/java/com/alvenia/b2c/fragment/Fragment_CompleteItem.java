@@ -226,10 +226,10 @@ public class Fragment_CompleteItem extends Fragment {
             HashMap<String, String> params = new HashMap<>();
             params.put("commodityid", id);
             RemoteDataHandler.asyncPost("http://203.0.113.10/AuctionRanking/getCurrentPrice.json", params, mContext, true,
-                    Fragment_CompleteItem$Adapter_myComplement$$Lambda$1.lambdaFactory$(this, dialog, id));
+                    CompleteItemPriceCallback.create(this, dialog, id));
         }
 
-        void _lambda$getCurrentPrice$20(MyProcessDialog dialog, String id, ResponseData data) {
+        void onCurrentPrice(MyProcessDialog dialog, String id, ResponseData data) {
             dialog.dismiss();
             String json = data.getJson();
             if (json == null) {
@@ -276,10 +276,10 @@ public class Fragment_CompleteItem extends Fragment {
     class DataTimeTask extends TimerTask {
         @Override
         public void run() {
-            new Handler(Looper.getMainLooper()).post(Fragment_CompleteItem$DataTimeTask$$Lambda$1.lambdaFactory$(this));
+            new Handler(Looper.getMainLooper()).post(CompleteItemRefreshRunnable.create(this));
         }
 
-        void _lambda$run$19() {
+        void refreshOnMainThread() {
             refresh();
         }
     }

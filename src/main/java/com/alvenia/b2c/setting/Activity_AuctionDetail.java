@@ -245,7 +245,7 @@ public class Activity_AuctionDetail extends FragmentActivity {
         RemoteDataHandler.asyncPost(url, params, this, false, AuctionDetailDataCallback.create(this));
     }
 
-    void _lambda$getCurrentPrice$66(ResponseData data) {
+    void onCurrentPrice(ResponseData data) {
         String json = data.getJson();
         if (json != null) {
             try {
@@ -371,7 +371,7 @@ public class Activity_AuctionDetail extends FragmentActivity {
     /**
      * 选好支付方式后生成保证金订单并支付
      */
-    void _lambda$onClick$65(int payMethod) {
+    void payMargin(int payMethod) {
         String url = "http://203.0.113.10/busOrder/auth/saveMarginOrder.json";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", MyApp.getInstance().getUserTicket());

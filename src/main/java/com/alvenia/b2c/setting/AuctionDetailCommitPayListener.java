@@ -14,7 +14,7 @@ final class AuctionDetailCommitPayListener implements RealPayDialog.OnCommitPay_
   }
 
   @Override public void onCommitClick(int positon) {
-    detail._lambda$onClick$65(positon);
+    detail.payMargin(positon);
   }
 
   public static RealPayDialog.OnCommitPay_Auc create(Activity_AuctionDetail detail) {

@@ -15,7 +15,7 @@ final class AuctionDetailDataCallback implements RemoteDataHandler.Callback {
   }
 
   @Override public void dataLoaded(ResponseData result) {
-    detail._lambda$getCurrentPrice$66(result);
+    detail.onCurrentPrice(result);
   }
 
   public static RemoteDataHandler.Callback create(Activity_AuctionDetail detail) {
