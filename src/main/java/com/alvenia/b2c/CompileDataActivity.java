@@ -164,16 +164,16 @@ public class CompileDataActivity extends BaseActivity {
 
 										Result();
 									} else {
-										Toast.makeText(CompileDataActivity.this, "服务器或网络异常", 0).show();
+										Toast.makeText(CompileDataActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
 									}
 
 								} catch (JSONException e) {
 									e.printStackTrace();
-									Toast.makeText(CompileDataActivity.this, "服务器或网络异常", 0).show();
+									Toast.makeText(CompileDataActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
 								}
 
 							} else {
-								Toast.makeText(CompileDataActivity.this, "服务器或网络异常", 0).show();
+								Toast.makeText(CompileDataActivity.this, "服务器或网络异常", Toast.LENGTH_SHORT).show();
 							}
 						}
 					});

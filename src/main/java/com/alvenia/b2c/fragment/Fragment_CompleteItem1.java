@@ -243,7 +243,7 @@ public class Fragment_CompleteItem1 extends Fragment {
                             }
                             return;
                         }
-                        Toast.makeText(Fragment_CompleteItem1.this.mContext, message, 0).show();
+                        Toast.makeText(Fragment_CompleteItem1.this.mContext, message, Toast.LENGTH_SHORT).show();
                     } catch (JSONException e1) {
                         e1.printStackTrace();
                     }
