@@ -184,17 +184,17 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 super.handleMessage(msg);
 
                 switch (msg.what) {
-                    case 0:
+                    case MES_LOGINERROR:
                         //服务器异常
                         ToastUtils.show(mContext, "服务器异常");
                         break;
-                    case 1:
+                    case MESS_SUCCESSLOGIN:
                         //登陆成功
                         presenter.refresh();
                         ToastUtils.show(mContext, "登陆成功");
                         EventBus.getDefault().post(true, "isSuccessLogin");
                         break;
-                    case 2:
+                    case MESS_FAILLOING:
                         ToastUtils.show(mContext, "登陆失败");
                         break;
                     default:

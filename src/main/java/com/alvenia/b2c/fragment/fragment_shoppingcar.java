@@ -492,7 +492,7 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
             EventBus.getDefault().post("ShopCarNumber","ShopCarNumber");
         } else if ("deleteshopcar".equals(types)) {
             Message message = new Message();
-            message.what = 0;
+            message.what = UPDATASHOPCAR;
             mHandler.sendMessage(message);
 
         } else if ("addsun".equals(types)) {
