@@ -96,7 +96,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             if (data != null) {
                 String uid;
                 String userOpenToken;
-                if (TYPE_THIRELOGIN == 3 || TYPE_THIRELOGIN == 3){
+                if (TYPE_THIRELOGIN == TYPE_WB || TYPE_THIRELOGIN == TYPE_WB){
                     uid = data.get("uid");
                     userOpenToken = data.get("access_token");
                     Log.v(TAG, uid + "");
@@ -252,7 +252,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             case R.id.imgWx:
                 if (isInstall("com.tencent.mm") == true) {
                     mDialog.show();
-                    TYPE_THIRELOGIN = 1;
+                    TYPE_THIRELOGIN = TYPE_WX;
                     platform = SHARE_MEDIA.WEIXIN;
                     mShareAPI.doOauthVerify(this, platform, umAuthListener);
                 } else {
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
             //微博登陆
             case R.id.imgWb:
                 mDialog.show();
-                TYPE_THIRELOGIN = 3;
+                TYPE_THIRELOGIN = TYPE_WB;
                 platform = SHARE_MEDIA.SINA;
                 mShareAPI.doOauthVerify(this, platform, umAuthListener);
                 break;
@@ -273,7 +273,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     Toast.makeText(this, "您还没有安装qq", Toast.LENGTH_SHORT).show();
                 } else {
                     mDialog.show();
-                    TYPE_THIRELOGIN = 2;
+                    TYPE_THIRELOGIN = TYPE_QQ;
                     platform = SHARE_MEDIA.QQ;
                     mShareAPI.doOauthVerify(this, platform, umAuthListener);
                 }
