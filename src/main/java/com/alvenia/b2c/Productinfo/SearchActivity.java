@@ -296,7 +296,7 @@ public class SearchActivity extends BaseActivity {
 		title = mSearchEditText.getText().toString().trim();
 		if (title.length() >= 1) {
 			// Mode 0 is private. commit() writes synchronously before the next screen starts.
-			SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, 0);
+			SharedPreferences sp = getSharedPreferences(SEARCH_HISTORY, MODE_PRIVATE);
 			String longhistory = sp.getString(SEARCH_HISTORY, "");
 			// Drops the keyword's earlier entry only, not the end of a longer keyword.
 			String replaceAll = ("," + longhistory).replace("," + title + ",", ",").substring(1);

@@ -22,7 +22,7 @@ public class HistoryAdapter extends ArrayAdapter<SearchAutoData> {
             addAll(list);
             return;
         }
-        String history = context.getSharedPreferences(SearchActivity.SEARCH_HISTORY, 0)
+        String history = context.getSharedPreferences(SearchActivity.SEARCH_HISTORY, Context.MODE_PRIVATE)
                 .getString(SearchActivity.SEARCH_HISTORY, "");
         for (String content : history.split(",")) {
             if (!content.isEmpty()) {

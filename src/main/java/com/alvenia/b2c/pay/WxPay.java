@@ -1,6 +1,7 @@
 package com.alvenia.b2c.pay;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 
 import com.alvenia.b2c.wxapi.WXPayEntryActivity;
@@ -18,7 +19,7 @@ public class WxPay {
     }
 
     public void getOrderInfo(String tradeNo, String totalMoney, String orderId, String commodityName, String commodityMessage, String orderAttribute) {
-        mActivity.getSharedPreferences("WXOrderId", 0).edit().putString("orderId", orderId).apply();
+        mActivity.getSharedPreferences("WXOrderId", Context.MODE_PRIVATE).edit().putString("orderId", orderId).apply();
         mActivity.startActivity(new Intent(mActivity, WXPayEntryActivity.class));
     }
 }

@@ -83,7 +83,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void GetServerStatus(){
 		String port = "https://203.0.113.10/wxpay/orderStatus.json";
 		HashMap<String,String> param = new HashMap<String,String>();
-		SharedPreferences sp2 = getSharedPreferences("WXOrderId", 0);
+		SharedPreferences sp2 = getSharedPreferences("WXOrderId", MODE_PRIVATE);
 		// A missing stored id is sent as an empty string.
 		String orderid = sp2.getString("orderId", "");
 		param.put("orderid", orderid);
