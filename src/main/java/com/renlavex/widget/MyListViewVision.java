@@ -37,7 +37,7 @@ public class MyListViewVision extends ListView implements AbsListView.OnScrollLi
 		
 		if (mFooterView != null){
 
-			if(Build.VERSION.SDK_INT >= 19){//4.4.2
+			if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){//4.4.2
 				
 			}else{
 				//除了4.4.2以上版本 需要添加在setAdapter之前 不然会报错
@@ -59,7 +59,7 @@ public class MyListViewVision extends ListView implements AbsListView.OnScrollLi
 				if (isBottomReached()) {
 					if (!hasMore) {// 没有更多搜索结果
 
-						if(Build.VERSION.SDK_INT >= 19){//4.4.2
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){//4.4.2
 							removeFooterView(mFooterView);
 						}else{
 							//除了4.4.2以上版本 需要添加在setAdapter之前 不然会报错
@@ -68,7 +68,7 @@ public class MyListViewVision extends ListView implements AbsListView.OnScrollLi
 					} else {
 						//有更多数据
 
-						if(Build.VERSION.SDK_INT >= 19){//4.4.2再添加
+						if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){//4.4.2再添加
 							if (isLoading) {
 				                return ;
 				            }
@@ -163,7 +163,7 @@ public class MyListViewVision extends ListView implements AbsListView.OnScrollLi
 	
 	public void onLoadComplete(boolean hasMore) { // 加载完数据
 		
-		if(Build.VERSION.SDK_INT >= 19){//4.4.2
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){//4.4.2
 			removeFooterView(mFooterView);
 			isLoading = false;
 		}else{
