@@ -78,7 +78,7 @@ public class BaseActivity extends Activity {
     }
 
     @Override
-    public boolean onCreateOptionsMenu(Menu paramMenu) {
+    public boolean onCreateOptionsMenu(Menu menu) {
         // Returning false means no options menu is shown.
         return false;
     }

@@ -72,7 +72,7 @@ public class RealPayDialog implements View.OnClickListener {
 		mComit.setOnClickListener(this);
 		view.findViewById(R.id.user_xieyi).setOnClickListener(this);
 		iv_flagDeal.setOnClickListener(new View.OnClickListener(){
-			public void onClick(View paramAnonymousView){
+			public void onClick(View v){
 				RealPayDialog.this.isSure =  !isSure;
 				if( RealPayDialog.this.isSure){
 					RealPayDialog.this.iv_flagDeal.setSelected(true);
