@@ -249,12 +249,12 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
             case R.id.tv_select_all:// 全选的文字
                 String tv_str = tvSelectAll.getText().toString().trim();
                 String select_all_string = getString(R.string.select_all);
-                String unUnselect_all_string = getString(R.string.unselect_all);
+                String unselect_all_string = getString(R.string.unselect_all);
                 // Select all. In edit mode every row goes into compileList. In normal mode the
                 // total is rebuilt from every row, e.g. 3 × 2.0 + 1 × 5.0 = 11.0.
                 if (select_all_string.equals(tv_str)) {
                     isAllSelected = 1;
-                    tvSelectAll.setText(unUnselect_all_string);
+                    tvSelectAll.setText(unselect_all_string);
                     imageAll.setImageResource(R.drawable.shop_rb01_sel);
                     imageAll.setSelected(true);
                     if (state == STATE_COMPILE) {
@@ -282,7 +282,7 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
                         sp.edit().putInt("selectedAll", 1).commit();
                         ShopingCarUtils.updataAll("1");
                     }
-                } else if (unUnselect_all_string.equals(tv_str)) {
+                } else if (unselect_all_string.equals(tv_str)) {
                     isAllSelected = 0;
                     tvSelectAll.setText(select_all_string);
                     imageAll.setImageResource(R.drawable.shop_rb01_nor);
