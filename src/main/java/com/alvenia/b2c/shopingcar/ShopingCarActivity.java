@@ -442,13 +442,13 @@ public class ShopingCarActivity extends BaseActivity implements IView<HoneAdapte
     }
 
     @Override
-    public void getDataFinish(List<HoneAdapterEntity> list, String SoucesFromSever, int num) {
+    public void getDataFinish(List<HoneAdapterEntity> list, String type, int num) {
         // "fromserver" carries a new cart list; "deleteshopcar" reports a finished server delete.
-        if ("fromserver".equals(SoucesFromSever)) {
+        if ("fromserver".equals(type)) {
             adapter.clear();
             adapter.addAll(list);
             ShowShopCar(list);
-        } else if ("deleteshopcar".equals(SoucesFromSever)) {
+        } else if ("deleteshopcar".equals(type)) {
             // what = 0 matches the only case in mHandler.
             Message message = new Message();
             message.what = 0;
