@@ -98,21 +98,21 @@ public class Adapter_Filter_auc extends BaseAdapter {
 			if (!"null".equals(endtime) && !"".equals(endtime)) {
 				// endtime is epoch milliseconds compared with the device clock, so the display
 				// follows the device time.
-				long nowTime = Long.valueOf(endtime); //竞拍结束时间
+				long endTime = Long.valueOf(endtime); //竞拍结束时间
 				long currentTime = System.currentTimeMillis();
-				if (currentTime >= nowTime) {// 本机实时时间大于竞拍结束时间 已停拍
+				if (currentTime >= endTime) {// 本机实时时间大于竞拍结束时间 已停拍
 					viewHolder.tv_ctTime_filt.setText(context
 							.getString(R.string.pm_yijieshu));
 					viewHolder.timetextview_id.setVisibility(View.GONE);
 				} else {
 					//保证新获得时间还是long
-					long mm = nowTime - currentTime;
+					long mm = endTime - currentTime;
 					long newtime = Long.valueOf(mm);
 					long dayTime = 86400000;
 					// One day or more shows whole days rounded up. For example, 1.2 days
 					// (103,680,000 ms) shows 2.
 					if (newtime >= dayTime) {// 大于一天 - 显示天数
-						int Day = ( int) Math.ceil((double) (nowTime-currentTime)/dayTime);
+						int Day = ( int) Math.ceil((double) (endTime-currentTime)/dayTime);
 						viewHolder.tv_ctTime_filt.setText(context.getString(R.string.julijieshu)
 								+ Day + context.getString(R.string.tian));
 						viewHolder.timetextview_id.setVisibility(View.GONE);
