@@ -105,9 +105,7 @@ public class Adapter_Filter_auc extends BaseAdapter {
 							.getString(R.string.pm_yijieshu));
 					viewHolder.timetextview_id.setVisibility(View.GONE);
 				} else {
-					//保证新获得时间还是long
-					long mm = endTime - currentTime;
-					long newtime = Long.valueOf(mm);
+					long newtime = endTime - currentTime;
 					long dayTime = 86400000;
 					// One day or more shows whole days rounded up. For example, 1.2 days
 					// (103,680,000 ms) shows 2.
