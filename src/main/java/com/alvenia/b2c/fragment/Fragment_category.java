@@ -60,10 +60,10 @@ public class Fragment_category extends Fragment implements ViewPager.OnPageChang
     LinearLayout common_no_data_layout;
 
     /**
-     * Despite its name, this caches the scroll view's height. A value of 0 means "not measured
+     * This caches the scroll view's height. A value of 0 means "not measured
      * yet", so a measured height of 0 is measured again on the next call.
      */
-    private int scrllViewWidth = 0;
+    private int scrollViewHeight = 0;
     private int scrollViewMiddle = 0;
 
     private View mainView;
@@ -314,10 +314,10 @@ public class Fragment_category extends Fragment implements ViewPager.OnPageChang
     }
 
     private int getScrollViewheight() {
-        if (scrllViewWidth == 0) {
-            scrllViewWidth = sv_reb.getBottom() - sv_reb.getTop();
+        if (scrollViewHeight == 0) {
+            scrollViewHeight = sv_reb.getBottom() - sv_reb.getTop();
         }
-        return scrllViewWidth;
+        return scrollViewHeight;
     }
 
     private int getViewheight(View v) {

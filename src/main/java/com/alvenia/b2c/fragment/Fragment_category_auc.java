@@ -63,7 +63,7 @@ public class Fragment_category_auc extends Fragment implements ViewPager.OnPageC
     private TextView[] toolsTextViews;       //标签TextView文本集合
     //scrollView的中间点
     private int scrollViewMiddle;
-    private int scrllViewWidth;
+    private int scrollViewHeight;
     private int currentItem;
     private LayoutInflater mInflater;
     private List<BaseCategory_item> titleStrs;
@@ -336,10 +336,10 @@ public class Fragment_category_auc extends Fragment implements ViewPager.OnPageC
      * 得到scrollView的高度
      */
     private int getScrollViewheight() {
-        if (scrllViewWidth == 0) {
-            scrllViewWidth = sv_reb.getBottom() - sv_reb.getTop();
+        if (scrollViewHeight == 0) {
+            scrollViewHeight = sv_reb.getBottom() - sv_reb.getTop();
         }
-        return scrllViewWidth;
+        return scrollViewHeight;
     }
 
     /**

@@ -189,7 +189,7 @@ public class CategoryaucActivity extends FragmentActivity implements
 	private int currentItem;
 
 	private int scrollViewMiddle;
-	private int scrllViewWidth;
+	private int scrollViewHeight;
 
 	/**
 	 * 加载分类
@@ -287,12 +287,12 @@ public class CategoryaucActivity extends FragmentActivity implements
 	 * @return
 	 */
 	private int getScrollViewheight() {
-		// Despite the name, this caches the scroll view's height in pixels, using the same
+		// This caches the scroll view's height in pixels, using the same
 		// 0-means-unmeasured rule.
-		if (scrllViewWidth == 0) {
-			scrllViewWidth = sv_reb.getBottom() - sv_reb.getTop();
+		if (scrollViewHeight == 0) {
+			scrollViewHeight = sv_reb.getBottom() - sv_reb.getTop();
 		}
-		return scrllViewWidth;
+		return scrollViewHeight;
 	}
 
 	/**
