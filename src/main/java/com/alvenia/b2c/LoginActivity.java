@@ -174,8 +174,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
         etvalidate.requestFocus();
         mDialog = new MyProcessDialog(this);
-        if (myApp.getMessageT() != null && !"".equals(myApp.getMessageT()) && !"null".equals(myApp.getMessageT())) {
-            etPhone.setText(myApp.getMessageT());
+        if (myApp.getLastMobile() != null && !"".equals(myApp.getLastMobile()) && !"null".equals(myApp.getLastMobile())) {
+            etPhone.setText(myApp.getLastMobile());
         }
 
         mHandler = new Handler() {
@@ -372,7 +372,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                             String thirdid = date.getString("thirdid");
                             String userNick = date.getString("userNick");
                             myApp.setUserLogin(mobileNum, password, token, userid, thirdid, userNick);
-                            myApp.setMessageT(mobile);
+                            myApp.setLastMobile(mobile);
 
                             //友盟推送别名
                             String alias = userid+"alvenia";

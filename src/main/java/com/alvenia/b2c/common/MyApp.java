@@ -102,11 +102,11 @@ public class MyApp extends Application {
         setting.edit().putString("language", language).apply();
     }
 
-    public String getMessageT() {
+    public String getLastMobile() {
         return setting.getString("messageT", "");
     }
 
-    public void setMessageT(String messageT) {
-        setting.edit().putString("messageT", messageT).apply();
+    public void setLastMobile(String mobile) {
+        setting.edit().putString("messageT", mobile).apply();
     }
 }

@@ -222,7 +222,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
                         String userNick = date.getString("userNick");
                         myApp.setUserLogin(mobile, password, token, userid,
                                 thirdid, userNick);
-                        myApp.setMessageT(mobile);
+                        myApp.setLastMobile(mobile);
                         startActivity(new Intent(RegActivity.this, MainActivity.class).putExtra("RegActivity", "regtag"));
                         finish();
                     } else {
