@@ -298,7 +298,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 
 	public void getLastInfo() {
 		commodityid = getIntent().getStringExtra("commodityid");
-		BroadCastReceiver(commodityid);
+		sendCommodityBroadcast(commodityid);
 		Shopentity = new HoneAdapterEntity();
 	}
 
@@ -1380,7 +1380,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 		mTexts[currentfragmentIndex].setSelected(true);
 		product_fragment_viewpager.setCurrentItem(currentfragmentIndex, true);
 	}
-	private void BroadCastReceiver(String commodityid) {
+	private void sendCommodityBroadcast(String commodityid) {
 		Intent intent = new Intent("com.lbt.fragment");
 		intent.putExtra("commodityid", commodityid);
 		// 然后通过sendBroadcast方法将广播发送出去
