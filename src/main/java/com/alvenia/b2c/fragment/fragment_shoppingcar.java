@@ -295,19 +295,19 @@ public class fragment_shoppingcar extends Fragment implements IView<HoneAdapterE
                     } else {
                         // Total is the sum of price times quantity over all rows, with an empty or
                         // "null" price counting as 0. For example, 12.5 × 2 plus 3 × 1 gives 28.0.
-                        double totalPrice=0, allPrdictPrice, sumPrice = 0;
+                        double unitPrice=0, allPrdictPrice, sumPrice = 0;
                         int count = adapter.getCount();
                         for (int i=0;i<count;i++){
                             HoneAdapterEntity item = (HoneAdapterEntity) adapter.getItem(i);
                             item.setIsChecked("1");
                             String commodityprice = item.getCommodityprice();
-                            totalPrice = 0;
+                            unitPrice = 0;
                             if (!TextUtils.isEmpty(commodityprice) && !"null".equals(commodityprice)) {
-                               totalPrice = Double.valueOf(commodityprice);
+                               unitPrice = Double.valueOf(commodityprice);
                             }
                             int num = item.getNum();
                             totleNum +=num;
-                            allPrdictPrice = totalPrice * num;
+                            allPrdictPrice = unitPrice * num;
                             sumPrice +=allPrdictPrice;
                         }
                         totalePrice = sumPrice;
