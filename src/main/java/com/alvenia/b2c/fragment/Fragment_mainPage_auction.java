@@ -349,22 +349,22 @@ public class Fragment_mainPage_auction extends Fragment implements ViewPager.OnP
     }
 
     @Override
-    public void onPageSelected(int arg0) {
+    public void onPageSelected(int position) {
 
         // setBannerAdapter builds imageViews before it sets the adapter, so the array is non-null
         // here and its length equals the page count.
         if (imageViews.length > 0) {
             imageViews[prePosition].setSelected(false);// preposition 默认为0
-            imageViews[arg0].setSelected(true);
-            prePosition = arg0;
+            imageViews[position].setSelected(true);
+            prePosition = position;
         }
 
         // Pages 0 and count-1 are padded copies. With ads [A,B,C] the pages are [C,A,B,C,A]:
         // landing on 0 jumps to 3, the real C, and landing on 4 jumps to 1, the real A.
-        if (arg0 == 0) {// 如果当前首页 跳转到下一页 翻转
+        if (position == 0) {// 如果当前首页 跳转到下一页 翻转
             adViewPager.setCurrentItem(adViewPager.getAdapter().getCount() - 2, false);
 
-        } else if (arg0 == adViewPager.getAdapter().getCount() - 1) { // 如果当前尾页 跳转到上一页 翻转
+        } else if (position == adViewPager.getAdapter().getCount() - 1) { // 如果当前尾页 跳转到上一页 翻转
             adViewPager.setCurrentItem(1, false);
         }
 
