@@ -333,15 +333,15 @@ public class Fragment_category extends Fragment implements ViewPager.OnPageChang
         }
 
         @Override
-        public Fragment getItem(int arg0) {
+        public Fragment getItem(int position) {
             // A new Fragment_pro_category per page. FragmentPagerAdapter calls getItem only when
             // it has no fragment for that position yet.
             Fragment fragment = new Fragment_pro_category();
             Bundle bundle = new Bundle();
-            String str = toolsList.get(arg0);
+            String typeName = toolsList.get(position);
             // When the name is missing from the map, the fragment is returned with no arguments.
-            if (str != null && mSuperHashMap.containsKey(str)) {
-                bundle.putParcelableArrayList("typename", mSuperHashMap.get(str));
+            if (typeName != null && mSuperHashMap.containsKey(typeName)) {
+                bundle.putParcelableArrayList("typename", mSuperHashMap.get(typeName));
                 fragment.setArguments(bundle);
             }
             return fragment;
