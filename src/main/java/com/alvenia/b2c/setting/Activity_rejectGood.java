@@ -646,9 +646,9 @@ public class Activity_rejectGood extends BaseActivity {
             List<ImageItem> selectedItems =item.getSelectedItems();
             img_grid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
-                public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+                public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
-                    if (arg2 == selectedItems.size()) {
+                    if (position == selectedItems.size()) {
                         // 添加图片
                         tempGoodItem=item;
                         Bimp.tempSelectBitmap.clear();
