@@ -91,7 +91,7 @@ public class GoodComment extends BaseActivity {
 	}
 
 	private void initParams() {
-		mComment = (GoodCommend) getIntent().getParcelableExtra("commentObject");
+		mComment = getIntent().getParcelableExtra("commentObject");
 		if (mComment != null) {
 			evaluateState=mComment.getGoodList().get(0).getEvaluateState();
 			token = myApp.getUserTicket();

@@ -170,7 +170,7 @@ public class SearchActivity extends BaseActivity {
 		mSimilarityCommodity.setVisibility(View.GONE);
 		
 		mHistoryListView.setOnItemClickListener((parent, view, position, id) -> {
-			SearchAutoData data = (SearchAutoData) his_adapter.getItem(position);
+			SearchAutoData data = his_adapter.getItem(position);
 			String content = data.getContent();
 			//注意此处要写if，else if
 			Intent intent = null;

@@ -87,7 +87,7 @@ public class Adapter_scComplement extends BaseAdapter {
             viewHolder = (ViewHolder) convertView.getTag();
         }
 
-        JSONObject object = (JSONObject) mList.get(position);
+        JSONObject object = mList.get(position);
         try {
             String commodityname = object.getString("commodityname");
             String endtime = object.getString("endtime");

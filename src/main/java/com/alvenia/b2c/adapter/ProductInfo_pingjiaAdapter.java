@@ -13,7 +13,6 @@ import com.lidroid.xutils.ViewUtils;
 import com.lidroid.xutils.view.annotation.ViewInject;
 import com.alvenia.b2c.R;
 import com.alvenia.b2c.bean.EvaluateEntity;
-import com.alvenia.b2c.bean.ZJ;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -130,7 +129,7 @@ public class ProductInfo_pingjiaAdapter extends BaseAdapter {
 			viewHolder.ll_appendpinglun.setVisibility(View.VISIBLE);
 			StringBuilder appendText = new StringBuilder();
 			for (int i=0;i<mList.get(position).getListzj().size();i++){
-				String appendpl=((ZJ) mList.get(position).getListzj().get(i)).getEvaluatecontent();
+				String appendpl=mList.get(position).getListzj().get(i).getEvaluatecontent();
 				if (i > 0) {
 					appendText.append("\n");
 				}

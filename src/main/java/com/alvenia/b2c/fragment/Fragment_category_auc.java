@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.os.Parcelable;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
@@ -219,7 +218,7 @@ public class Fragment_category_auc extends Fragment implements ViewPager.OnPageC
 
                 if(mSuperHashMap.containsKey(typeName)){
 
-                    bundle.putParcelableArrayList("typename", (ArrayList<? extends Parcelable>) mSuperHashMap.get(typeName));
+                    bundle.putParcelableArrayList("typename", mSuperHashMap.get(typeName));
                     fragment.setArguments(bundle);
                 }
             }

@@ -138,7 +138,7 @@ public class GongaoFragment extends Fragment {
 		});
 
 		mListView.setOnItemClickListener((parent, view1, position1, id) -> {
-					SysniceEntity entity = (SysniceEntity) adapter.getItem(position1);
+					SysniceEntity entity = adapter.getItem(position1);
 
 					int niceid = entity.getNiceid();
 					Intent intent = new Intent(mContext,GGInfoMessageActivity.class);
