@@ -1216,7 +1216,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 							shippAddEntity.setShippingaddrid(shippingaddrid);
 							shippAddEntity.setShippingname(districname);
 							shippAddEntity.setShippingphonenum(provincename);
-							shippAddEntity.setAddressinfo(addrPart(provincename) + " " + addrPart(cityname) + " " + addrPart(districname) + " " + addrPart(shippingaddrdetail));
+							shippAddEntity.setAddressinfo(AddressUtils.fullAddress(provincename, cityname, districname, shippingaddrdetail));
 
 							shippAddEntity.setShippingname(shippingname);
 							shippAddEntity.setShippingphonenum(shippingphonenum);
@@ -1247,10 +1247,6 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 				}
 			}
 		});
-	}
-
-	private String addrPart(String s) {
-		return (s == null || "null".equals(s)) ? "" : s;
 	}
 
 	private void initviews() {

@@ -394,7 +394,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
                             shopingAddress.setShippingaddrid(shippingaddrid);
                             shopingAddress.setShippingname(districname);
                             shopingAddress.setShippingphonenum(provincename);
-                            shopingAddress.setAddressinfo(addrPart(provincename) + " " + addrPart(cityname) + " " + addrPart(districname) + " " + addrPart(shippingaddrdetail));
+                            shopingAddress.setAddressinfo(AddressUtils.fullAddress(provincename, cityname, districname, shippingaddrdetail));
                             shopingAddress.setShippingname(shippingname);
                             shopingAddress.setShippingphonenum(shippingphonenum);
 
@@ -426,10 +426,6 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
                 }
             }
         });
-    }
-
-    private String addrPart(String s) {
-        return (s == null || "null".equals(s)) ? "" : s;
     }
 
     @Override

@@ -38,6 +38,17 @@ public class AddressUtils {
 	}
 
 	/**
+	 * 省、市、区和详细地址以空格连接，空值或 "null" 记为空
+	 */
+	public static String fullAddress(String province, String city, String district, String detail) {
+		return part(province) + " " + part(city) + " " + part(district) + " " + part(detail);
+	}
+
+	private static String part(String s) {
+		return (s == null || "null".equals(s)) ? "" : s;
+	}
+
+	/**
 	 * 查找地址
 	 */
 	public static ShippingAddress find() {
