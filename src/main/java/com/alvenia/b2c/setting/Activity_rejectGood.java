@@ -297,8 +297,7 @@ public class Activity_rejectGood extends BaseActivity {
     /**
      * This uploads all of the item's pictures in parallel and waits for every upload. When every
      * upload returned a URL, it then sends the refund request with the collected URLs. URLs are
-     * stored in completion order, not
-     * selection order.
+     * stored in completion order, not selection order.
      */
     private boolean commitItem(RejectGood_item item) {
         List<ImageItem> selectedItems = item.getSelectedItems();
