@@ -112,7 +112,7 @@ public class CompileDataActivity extends BaseActivity {
 			Toast.makeText(CompileDataActivity.this, "请输入内容", Toast.LENGTH_SHORT).show();
 		}else {
 			String token = MyApp.getInstance().getUserTicket();
-			String url = "http://203.0.113.10/mbuser/auth/changeUserInfo.json";
+			String url = "https://203.0.113.10/mbuser/auth/changeUserInfo.json";
 			HashMap<String, String> params = new HashMap<String, String>();
 			params.put("token", token);
 			if (Type_date.equals("truename")) {

@@ -261,7 +261,7 @@ public class FilterActivity extends BaseActivity{
     private void LoadData() {
         dialog.show();
         HashMap<String, String> params = new HashMap<>();
-        String url = "http://203.0.113.10/commodity/getCommodityByCommodityName.json";
+        String url = "https://203.0.113.10/commodity/getCommodityByCommodityName.json";
         params.put("name", data);
         params.put("commodityType", "1");
         params.put("typeId", product);

@@ -105,7 +105,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
      * 获取验证码
      */
     private void getVerifyCode() {
-        String UrlVerifyCode="http://203.0.113.10/mbuser/getChangPasswordVeriftyCell.json";
+        String UrlVerifyCode="https://203.0.113.10/mbuser/getChangPasswordVeriftyCell.json";
         String phoneNum = etPhone.getText().toString().trim();
         if (ValidateHelper.isPhoneNumberValid(phoneNum)) {
             countDown.start();   //计时器进行倒计时
@@ -176,7 +176,7 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
      * 请求修改密码
      */
     private void resetPassword(final HashMap<String, String> params) {
-        String urlChangPass="http://203.0.113.10/mbuser/changePass.json";
+        String urlChangPass="https://203.0.113.10/mbuser/changePass.json";
         RemoteDataHandler.asyncPost(urlChangPass, params, this, false, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {

@@ -215,9 +215,9 @@ public class GoodComment extends BaseActivity {
 		String token = myApp.getUserTicket();
 		String url;
 		if("1".equals(evaluateState)){//补评
-			url = "http://203.0.113.10/BusCommodityEvaluate/auth/additionalEvaluate.json";
+			url = "https://203.0.113.10/BusCommodityEvaluate/auth/additionalEvaluate.json";
 		}else{
-			url = "http://203.0.113.10/BusCommodityEvaluate/auth/insertEvaluate.json";
+			url = "https://203.0.113.10/BusCommodityEvaluate/auth/insertEvaluate.json";
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", token);
@@ -243,9 +243,9 @@ public class GoodComment extends BaseActivity {
 		String token = myApp.getUserTicket();
 		String url;
 		if("1".equals(evaluateState)){//补评
-			url = "http://203.0.113.10/BusCommodityEvaluate/auth/additionalEvaluate.json";
+			url = "https://203.0.113.10/BusCommodityEvaluate/auth/additionalEvaluate.json";
 		}else{
-			url = "http://203.0.113.10/BusCommodityEvaluate/auth/insertEvaluate.json";
+			url = "https://203.0.113.10/BusCommodityEvaluate/auth/insertEvaluate.json";
 		}
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", token);

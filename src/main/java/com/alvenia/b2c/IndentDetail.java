@@ -251,7 +251,7 @@ public class IndentDetail extends BaseActivity {
 			changeShowOrHiden(true);
 		} else {
 			dialog.show();
-			String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
+			String url = "https://203.0.113.10/busOrder/auth/busorderlist.json?";
 			HashMap<String, String> map = new HashMap<String, String>();
 			map.put("currentPage", "" + currentPage);
 			map.put("pageSize", "" + pageSize);
@@ -720,7 +720,7 @@ public class IndentDetail extends BaseActivity {
 	private void deleteOrderIndent() {
 		mDialog.show();
 		String token = myApp.getUserTicket();
-		String url = "http://203.0.113.10/busOrder/auth/OrderIsDel.json";
+		String url = "https://203.0.113.10/busOrder/auth/OrderIsDel.json";
 		HashMap<String, String> map = new HashMap<String, String>();
 		map.put("token", token);
 		map.put("orderid", "" + orderId);

@@ -349,7 +349,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     //登陆
     public void login(HashMap<String, String> params) {
         mDialog.show();
-        String url = "http://203.0.113.10/mbuser/login.json";
+        String url = "https://203.0.113.10/mbuser/login.json";
         RemoteDataHandler.asyncLoginPost(url, params, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData entity) {
@@ -402,7 +402,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
 
     // 第三方登陆
     public void loginByOpen(int typeid, String openId, String openToken) {
-        String url = "http://203.0.113.10/mbuser/loginByOpenNew.json";
+        String url = "https://203.0.113.10/mbuser/loginByOpenNew.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("userOpenType", typeid + "");
         params.put("userOpenId", openId);

@@ -85,7 +85,7 @@ public class ReSetPassWordActivity extends BaseFragment implements
 	}
 
 	private void RevisePassWord(HashMap<String, String> params) {
-		String url="http://203.0.113.1/mbuser/changePass.json";
+		String url="https://203.0.113.1/mbuser/changePass.json";
 		
 		RemoteDataHandler.asyncPost(url, params, this, true,
 				new RemoteDataHandler.Callback() {
@@ -130,7 +130,7 @@ public class ReSetPassWordActivity extends BaseFragment implements
 			} else {
 				countDown.start();
 				tvValidate.setEnabled(false);
-				String url="http://203.0.113.1/mbuser/getChangPasswordVeriftyCell.json";
+				String url="https://203.0.113.1/mbuser/getChangPasswordVeriftyCell.json";
 				HashMap<String, String> params = new HashMap<String, String>();
 				params.put("cell", phoneNum);//手机号码
 				RemoteDataHandler.asyncPost(url, params, this,

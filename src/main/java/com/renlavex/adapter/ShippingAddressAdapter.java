@@ -147,7 +147,7 @@ public class ShippingAddressAdapter extends BaseAdapter{
 	//删除地址
 	private void DeleteCurrentData(final int position) {
 		dialog.show();
-		String url = "http://203.0.113.10/mbShoppingaddr/auth/delete.json";
+		String url = "https://203.0.113.10/mbShoppingaddr/auth/delete.json";
 		HashMap<String, String> params=new HashMap<String, String>();
 		params.put("token", myApp.getUserTicket());
 		params.put("ids", list.get(position).getShippingaddrid());
@@ -185,7 +185,7 @@ public class ShippingAddressAdapter extends BaseAdapter{
 	//设置为默认地址
 	private void SetDefaultAddress(final ViewHolder viewHolder,final int position) {
 		dialog.show();
-		String url = "http://203.0.113.10/mbShoppingaddr/auth/setAddrisDefault.json";
+		String url = "https://203.0.113.10/mbShoppingaddr/auth/setAddrisDefault.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token",  myApp.getUserTicket());
 		params.put("shippingaddrid",list.get(position).getShippingaddrid());

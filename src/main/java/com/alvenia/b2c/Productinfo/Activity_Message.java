@@ -90,7 +90,7 @@ public class Activity_Message extends FragmentActivity implements
      * 我的消息个数
      */
     private void initData() {
-       String url = "http://203.0.113.1/sysMsg/auth/getSysMsgCount.json";
+       String url = "https://203.0.113.1/sysMsg/auth/getSysMsgCount.json";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token",token);
         RemoteDataHandler.asyncTokenPost(url,this,false,params,new RemoteDataHandler.Callback() {

@@ -344,7 +344,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 		final MyProcessDialog myProcessDialog = new MyProcessDialog(this);
 		myProcessDialog.show();
 
-		String url = "http://203.0.113.10/commodity/getCommodityDetail.json";
+		String url = "https://203.0.113.10/commodity/getCommodityDetail.json";
 
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("language", LanguageSettings.getInsagnce().getLanguage());
@@ -986,7 +986,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 
 	private void ShouCangProduct() {
 		mdialog.show();
-		String url = "http://203.0.113.10/commodity/auth/saveCollect.json";
+		String url = "https://203.0.113.10/commodity/auth/saveCollect.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("type", salesmode);
 		params.put("commodityId", commodityid);
@@ -1078,7 +1078,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 	}
 
 	private void GetUserAddress() {
-		String url = "http://203.0.113.10/mbShoppingaddr/auth/getUserAddrList.json";
+		String url = "https://203.0.113.10/mbShoppingaddr/auth/getUserAddrList.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", token);
 
@@ -1175,7 +1175,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 
 	private void GetAddressdefaUltInfo() {
 
-		String url = "http://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
+		String url = "https://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("token", token);
 
@@ -1497,7 +1497,7 @@ public class ProductInfoActivity extends FragmentActivity implements OnClickList
 		params.put("tickid", commodityid);
 		params.put("token", token);
 		Log.e("TAG","token"+(TextUtils.isEmpty(token) ? "" : "***"));
-		String url = "http://203.0.113.10/mbConllect/auth/delcollect.json";
+		String url = "https://203.0.113.10/mbConllect/auth/delcollect.json";
 		RemoteDataHandler.asyncPost(url, params, this, true, new RemoteDataHandler.Callback() {
 			@Override
 			public void dataLoaded(ResponseData data) {

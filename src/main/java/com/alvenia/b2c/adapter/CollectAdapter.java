@@ -148,7 +148,7 @@ public class CollectAdapter extends BaseAdapter {
 //点击按钮删除收藏商品的方法
     private void delectDate(HashMap<String, String> params ,final int position ) {
         final JSONObject item = mList.get(position);
-        String url = "http://203.0.113.1/mbConllect/auth/delcollect.json" ;
+        String url = "https://203.0.113.1/mbConllect/auth/delcollect.json" ;
         RemoteDataHandler.asyncPost(url, params, mContext, true, new RemoteDataHandler.Callback() {
 
             @Override

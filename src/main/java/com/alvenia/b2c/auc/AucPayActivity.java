@@ -360,7 +360,7 @@ public class AucPayActivity extends BaseActivity implements OrderPayAdapter.Call
     }
 
     private void GetAddressdefaUltInfo(HeaderHolder holder) {
-        String url = "http://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
+        String url = "https://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
         HashMap<String, String> params = new HashMap<>();
         String ticket = MyApp.getInstance().getUserTicket();
         params.put("token", ticket);
@@ -521,7 +521,7 @@ public class AucPayActivity extends BaseActivity implements OrderPayAdapter.Call
     //发送订单的收货地址给服务器
     private void SendAddressInfo(String orderId) {
 
-        String url = "http://203.0.113.10/busOrder/updateOrderAddr.html";
+        String url = "https://203.0.113.10/busOrder/updateOrderAddr.html";
         HashMap<String, String> params = new HashMap<>();
         params.put("orderid", orderId);
         params.put("buyerMessage", mytrim);

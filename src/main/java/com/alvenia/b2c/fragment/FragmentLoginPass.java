@@ -71,7 +71,7 @@ public class FragmentLoginPass extends Fragment {
 
 
     private void resetPassword(HashMap<String, String> param) {
-        String url = "http://203.0.113.10/mbuser/changePass.json";
+        String url = "https://203.0.113.10/mbuser/changePass.json";
 
         RemoteDataHandler.asyncPost(url, param, context, false, new RemoteDataHandler.Callback() {
             @Override

@@ -75,7 +75,7 @@ public class FragmentMoneyPass extends Fragment {
 
     private void resetPassword(HashMap<String, String> param) {
 
-        String url = "http://203.0.113.10/mbuser/auth/changePayPass.json";
+        String url = "https://203.0.113.10/mbuser/auth/changePayPass.json";
         RemoteDataHandler.asyncPost(url, param, context, false, new RemoteDataHandler.Callback() {
             @Override
             public void dataLoaded(ResponseData data) {

@@ -143,7 +143,7 @@ public class Fragment_CompleteItem extends Fragment {
         params.put("token", token);
         params.put("orderType", "2");
         params.put("listType", "1");
-        RemoteDataHandler.asyncPost("http://203.0.113.10/busOrder/auth/getMarginList.json", params, mContext, true, data -> {
+        RemoteDataHandler.asyncPost("https://203.0.113.10/busOrder/auth/getMarginList.json", params, mContext, true, data -> {
             if (mListView == null) return; // view destroyed and unbound
             String json = data.getJson();
             if (json != null) {

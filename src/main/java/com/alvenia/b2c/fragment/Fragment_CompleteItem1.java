@@ -181,7 +181,7 @@ public class Fragment_CompleteItem1 extends Fragment {
             resetLoadState();
             return;
         }
-        String URL = "http://203.0.113.10/busOrder/auth/getMarginList.json";
+        String URL = "https://203.0.113.10/busOrder/auth/getMarginList.json";
         HashMap<String, String> pairs = new HashMap<>();
         pairs.put("currentPage", this.currentPage + "");
         pairs.put("pageSize", this.pageSize + "");

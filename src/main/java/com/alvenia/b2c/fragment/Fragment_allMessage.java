@@ -146,7 +146,7 @@ public class Fragment_allMessage extends Fragment {
 
 		if (!token.equals("")) {
 
-			String url = "http://203.0.113.10/sysMsg/auth/getsysmsglist.json";
+			String url = "https://203.0.113.10/sysMsg/auth/getsysmsglist.json";
 			HashMap<String, String> params = new HashMap<>();
 			params.put("currentPage", currentPage + "");
 			params.put("pageSize", pageSize + "");

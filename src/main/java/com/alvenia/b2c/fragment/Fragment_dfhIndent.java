@@ -154,7 +154,7 @@ public class Fragment_dfhIndent extends Fragment {
     private void loadData() {
         String token = mApp.getUserTicket();
         if(!token.equals("")){
-            String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
+            String url = "https://203.0.113.10/busOrder/auth/busorderlist.json?";
             HashMap<String, String> params = new HashMap<>();
             params.put("currentPage", "" + currentPage);
             params.put("pageSize", "" + pageSize);

@@ -187,7 +187,7 @@ public class Fragment_dfkIndent extends Fragment{
             mDialog.dismiss();
             finishLoading();
         }else{
-            String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
+            String url = "https://203.0.113.10/busOrder/auth/busorderlist.json?";
             HashMap<String,String> params = new HashMap<String, String>();
             params.put("currentPage", currentPage + "");
             params.put("pageSize", pageSize + "");

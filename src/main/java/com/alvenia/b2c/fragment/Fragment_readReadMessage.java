@@ -131,7 +131,7 @@ public class Fragment_readReadMessage extends Fragment {
     private void loadData() {
         String token = mApp.getUserTicket();
         if(!TextUtils.isEmpty(token)){
-            String url = "http://203.0.113.10/sysMsg/auth/getsysmsglist.json";
+            String url = "https://203.0.113.10/sysMsg/auth/getsysmsglist.json";
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("currentPage", currentPage + "");
             params.put("pageSize", pageSize + "");

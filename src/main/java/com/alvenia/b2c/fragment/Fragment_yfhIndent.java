@@ -170,7 +170,7 @@ public class Fragment_yfhIndent extends Fragment {
     private void loadData() {
         String ticket = mApp.getUserTicket();
         if (!ticket.equals("")) {
-            String url = "http://203.0.113.1/busOrder/auth/busorderlist.json?";
+            String url = "https://203.0.113.1/busOrder/auth/busorderlist.json?";
             HashMap<String, String> params = new HashMap<>();
             params.put("currentPage", "" + currentPage);
             params.put("pageSize", "" + pageSize);

@@ -203,7 +203,7 @@ public class Fragment_ywcIndent extends Fragment {
 			stopLoading();
 			
 		}else{
-		String url = "http://203.0.113.10/busOrder/auth/busorderlist.json?";
+		String url = "https://203.0.113.10/busOrder/auth/busorderlist.json?";
 		// 设置参数
 		HashMap<String, String> params = new HashMap<String, String>();
 		params.put("currentPage", "" + currentPage);

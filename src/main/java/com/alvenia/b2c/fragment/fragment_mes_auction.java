@@ -102,7 +102,7 @@ public class fragment_mes_auction extends Fragment implements ViewPager.OnPageCh
     private void loadData(){
         String token = mApp.getUserTicket();
         if (!token.equals("")) {
-            String url = "http://203.0.113.10/sysMsg/auth/getSysMsgCount.json?";
+            String url = "https://203.0.113.10/sysMsg/auth/getSysMsgCount.json?";
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("token", token);
             RemoteDataHandler.asyncPost(url, params, mContext,true, new RemoteDataHandler.Callback() {

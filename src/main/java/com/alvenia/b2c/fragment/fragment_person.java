@@ -429,7 +429,7 @@ public class fragment_person extends Fragment implements
     }
 
     private void getUserInfo() {
-        String url = "http://203.0.113.1/mbuser/getUserInfo.json";
+        String url = "https://203.0.113.1/mbuser/getUserInfo.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("token", MyApp.getInstance().getUserTicket());
         RemoteDataHandler.asyncPost(url, params, mContext, false, new RemoteDataHandler.Callback() {

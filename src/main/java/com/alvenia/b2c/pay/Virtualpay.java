@@ -23,7 +23,7 @@ public class Virtualpay {
     }
 
     public void getOrderInfo(String tradeNo, String orderId, String totalMoney, String commodityName, String commodityMessage, String tel, String orderAttribute) {
-        String url = "http://203.0.113.10/virtualPay/auth/payOrder.json";
+        String url = "https://203.0.113.10/virtualPay/auth/payOrder.json";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", MyApp.getInstance().getUserTicket());
         params.put("orderid", orderId);

@@ -29,7 +29,7 @@ public class AddressPresenter {
      * @param callback Callback
      */
     public static void fetchDefaultShopingAddress(Context context,final Callback<ShopingAddressBean> callback){
-        String url = "http://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
+        String url = "https://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
         HashMap<String,String> params = new HashMap<>();
         MyApp app = ((MyApp) context.getApplicationContext());
         String ticket = app.getUserTicket();
@@ -54,7 +54,7 @@ public class AddressPresenter {
 
 
     public static void fetchShopingAddressList(Context context,final Callback<List<ShopingAddressBean>> callback){
-        String url = "http://203.0.113.10/mbShoppingaddr/auth/getUserAddrList.json";
+        String url = "https://203.0.113.10/mbShoppingaddr/auth/getUserAddrList.json";
         HashMap<String,String> params = new HashMap<>();
         MyApp app = ((MyApp) context.getApplicationContext());
         String ticket = app.getUserTicket();

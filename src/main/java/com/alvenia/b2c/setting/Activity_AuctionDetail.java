@@ -196,7 +196,7 @@ public class Activity_AuctionDetail extends FragmentActivity {
     }
 
     private void getDetail() {
-        String url = "http://203.0.113.10/commodity/getCommodityDetail.json";
+        String url = "https://203.0.113.10/commodity/getCommodityDetail.json";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("commodityid", commodityid);
         params.put("language", LanguageSettings.getInsagnce().getLanguage());
@@ -318,10 +318,10 @@ public class Activity_AuctionDetail extends FragmentActivity {
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", MyApp.getInstance().getUserTicket());
         if (collected) {
-            url = "http://203.0.113.10/mbConllect/auth/delcollect.json";
+            url = "https://203.0.113.10/mbConllect/auth/delcollect.json";
             params.put("tickid", commodityid);
         } else {
-            url = "http://203.0.113.10/commodity/auth/saveCollect.json";
+            url = "https://203.0.113.10/commodity/auth/saveCollect.json";
             params.put("commodityId", commodityid);
             params.put("type", "1");
         }
@@ -344,7 +344,7 @@ public class Activity_AuctionDetail extends FragmentActivity {
     }
 
     private void saveBid(double price) {
-        String url = "http://203.0.113.10/AuctionRanking/auth/saveBid.json";
+        String url = "https://203.0.113.10/AuctionRanking/auth/saveBid.json";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", MyApp.getInstance().getUserTicket());
         params.put("commodityid", commodityid);
@@ -372,7 +372,7 @@ public class Activity_AuctionDetail extends FragmentActivity {
      * 选好支付方式后生成保证金订单并支付
      */
     void payMargin(int payMethod) {
-        String url = "http://203.0.113.10/busOrder/auth/saveMarginOrder.json";
+        String url = "https://203.0.113.10/busOrder/auth/saveMarginOrder.json";
         HashMap<String, String> params = new HashMap<String, String>();
         params.put("token", MyApp.getInstance().getUserTicket());
         params.put("commodityid", commodityid);

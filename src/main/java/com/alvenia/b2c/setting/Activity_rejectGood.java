@@ -356,7 +356,7 @@ public class Activity_rejectGood extends BaseActivity {
 
 
 
-        String url = "http://203.0.113.1/aliPay/auth/refundOrder.json";
+        String url = "https://203.0.113.1/aliPay/auth/refundOrder.json";
 
         HashMap<String, String> params = new HashMap<>();
         // refundPrice is the item's total price as held, independent of refundNum.

@@ -398,11 +398,11 @@ public class AddAddressActivity extends BaseActivity {
         // isdefault  是否默认地址 默认为否       int
         params.put("shippingisdefault", isdefault + "");
         if (upData != null) {
-            url = "http://203.0.113.10/mbShoppingaddr/auth/updateShoppingAddr.json";
+            url = "https://203.0.113.10/mbShoppingaddr/auth/updateShoppingAddr.json";
             // 收货地址id
             params.put("shippingaddrid", shippingaddrid);
         } else {
-            url = "http://203.0.113.10/mbShoppingaddr/auth/saveShoppingAddr.json";
+            url = "https://203.0.113.10/mbShoppingaddr/auth/saveShoppingAddr.json";
         }
         RemoteDataHandler.asyncTokenPost(url, this, true, params, new RemoteDataHandler.Callback() {
             @Override

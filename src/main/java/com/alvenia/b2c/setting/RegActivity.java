@@ -141,7 +141,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
         if (!ValidateHelper.isPhoneNumberValid(phoneNum)) {  //判断电话号码是否是有效的
             Toast.makeText(RegActivity.this, "请输入正确的手机号！", Toast.LENGTH_SHORT).show();
         } else {
-            String url = "http://203.0.113.1/mbuser/getChangPasswordVeriftyCell.json";
+            String url = "https://203.0.113.1/mbuser/getChangPasswordVeriftyCell.json";
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("cell", phoneNum);
             params.put("type", "1");
@@ -200,9 +200,9 @@ public class RegActivity extends Activity implements View.OnClickListener {
     private void register(HashMap<String, String> params) {
         String url;
         if (!isChangeUrl) {
-            url = "http://203.0.113.1/mbuser/regSetPassword.json";
+            url = "https://203.0.113.1/mbuser/regSetPassword.json";
         } else {
-            url = "http://203.0.113.1/mbuser/registByOpen.json";
+            url = "https://203.0.113.1/mbuser/registByOpen.json";
         }
         RemoteDataHandler.asyncPost(url, params, this, false, new RemoteDataHandler.Callback() {
             @Override

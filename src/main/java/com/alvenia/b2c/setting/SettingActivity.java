@@ -186,7 +186,7 @@ public class SettingActivity extends BaseActivity {
      */
     private void initData() {
         //用户信息地址
-        String url = "http://203.0.113.10/mbuser/getUserInfo.json";
+        String url = "https://203.0.113.10/mbuser/getUserInfo.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
 
@@ -518,7 +518,7 @@ public class SettingActivity extends BaseActivity {
     private void SaveData(String mLecenseUrl, String userSex) {
         mDialog.show();
         //修改用户信息地址
-        String url = "http://203.0.113.10/mbuser/auth/changeUserInfo.json";
+        String url = "https://203.0.113.10/mbuser/auth/changeUserInfo.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("userid", thirdid);

@@ -131,7 +131,7 @@ public class ShippingAddressActivity extends BaseActivity {
 
     public void getAddressInfo() {
         dialog.show();
-        String url = "http://203.0.113.1/mbShoppingaddr/auth/getUserAddrList.json";
+        String url = "https://203.0.113.1/mbShoppingaddr/auth/getUserAddrList.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("token", myApp.getUserTicket());
         RemoteDataHandler.asyncTokenPost(url, this, true, params, new RemoteDataHandler.Callback() {

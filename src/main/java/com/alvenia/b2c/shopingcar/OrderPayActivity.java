@@ -350,7 +350,7 @@ public class OrderPayActivity extends BaseActivity implements OrderPayAdapter.Ca
     }
 
     private void GetAddressdefaUltInfo(HeaderHolder holder) {
-        String url = "http://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
+        String url = "https://203.0.113.10/mbShoppingaddr/auth/getDefaultAddr.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("token", MyApp.getInstance().getUserTicket());
         // Result arrives asynchronously; until then shopingAddress is null and submitting shows

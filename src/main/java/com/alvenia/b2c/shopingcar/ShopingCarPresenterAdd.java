@@ -52,7 +52,7 @@ public class ShopingCarPresenterAdd {
 		String commodityid = paras.get("commodityid");
 		String number = paras.get("commoditynum");
 		String language = paras.get("language");
-		String url = "http://203.0.113.1/busShoppingCar/auth/saveOrUpdateShoppingCar.json";
+		String url = "https://203.0.113.1/busShoppingCar/auth/saveOrUpdateShoppingCar.json";
 		RemoteDataHandler.asyncTokenPost(url, context, false, paras,
 				new RemoteDataHandler.Callback() {
 					@Override
@@ -85,7 +85,7 @@ public class ShopingCarPresenterAdd {
 	 */
 	public void DataBaseToServer(HashMap<String, String> paras,
 			android.content.Context context) {
-		String url = "http://203.0.113.1/busShoppingCar/auth/saveOrUpdateShoppingCarByCookieCarid.json";
+		String url = "https://203.0.113.1/busShoppingCar/auth/saveOrUpdateShoppingCarByCookieCarid.json";
 		String result = null;
 		try {
 			result = HttpHelper.post(url, paras);
@@ -121,7 +121,7 @@ public class ShopingCarPresenterAdd {
 	public void getDataFromServer(HashMap<String, String> paras,
 			android.content.Context context) {
 		dialog.show();
-		String url = "http://203.0.113.1/busShoppingCar/auth/getShoppingCarListByUserId.json";
+		String url = "https://203.0.113.1/busShoppingCar/auth/getShoppingCarListByUserId.json";
 		RemoteDataHandler.asyncTokenPost(url, context, false, paras,
 				new RemoteDataHandler.Callback() {
 					@Override
@@ -207,7 +207,7 @@ public class ShopingCarPresenterAdd {
 	 */
 	public void DeleteShopCar(HashMap<String, String> paras,
 			android.content.Context context) {
-		String url = "http://203.0.113.1/busShoppingCar/auth/delShoppingCar.json";
+		String url = "https://203.0.113.1/busShoppingCar/auth/delShoppingCar.json";
 		RemoteDataHandler.asyncTokenPost(url, context, false, paras,
 				new RemoteDataHandler.Callback() {
 					@Override
@@ -238,7 +238,7 @@ public class ShopingCarPresenterAdd {
 	 */
 	public void ShopCarAddOrSub(String num, String protityId) {
 		dialog.show();
-		String url = "http://203.0.113.1/busShoppingCar/auth/updateShoppingCar.json";
+		String url = "https://203.0.113.1/busShoppingCar/auth/updateShoppingCar.json";
 		HashMap<String, String> paras = new HashMap<String, String>();
 		paras.put("language", LanguageSettings.getInsagnce().getLanguage());
 		paras.put("token", MyApp.getInstance().getUserTicket());
@@ -278,7 +278,7 @@ public class ShopingCarPresenterAdd {
 	 * 请求购物车数量
 	 */
 	public void getCarNum() {
-		String url = "http://203.0.113.1/busShoppingCar/carNum.json";
+		String url = "https://203.0.113.1/busShoppingCar/carNum.json";
 		HashMap<String, String> paras = new HashMap<String, String>();
 		paras.put("token", MyApp.getInstance().getUserTicket());
 		paras.put("language", LanguageSettings.getInsagnce().getLanguage());

@@ -122,7 +122,7 @@ public class CollectingActivity extends Activity {
         if (!token.equals("")) {
             dialog.show();
 
-            String url = "http://203.0.113.10/mbConllect/auth/mbcollectlist.json";
+            String url = "https://203.0.113.10/mbConllect/auth/mbcollectlist.json";
             HashMap<String, String> params = new HashMap<String, String>();
 
             params.put("currentPage", "" + currentPage);

@@ -127,7 +127,7 @@ public class RealNameActivity extends BaseActivity {
             mDialog.show();
             String token = MyApp.getInstance().getUserTicket();
             //调用改变用户信息接口
-            String url = "http://203.0.113.10/mbuser/auth/changeUserInfo.json";
+            String url = "https://203.0.113.10/mbuser/auth/changeUserInfo.json";
             HashMap<String, String> params = new HashMap<>();
             params.put("token", token);
             params.put("userName", dataString);

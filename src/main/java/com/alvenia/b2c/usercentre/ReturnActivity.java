@@ -119,7 +119,7 @@ public class ReturnActivity extends Activity{
 
         if(!token.equals("")){
 
-        String url = "http://203.0.113.1/busOrder/auth/busApplyList.json";
+        String url = "https://203.0.113.1/busOrder/auth/busApplyList.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("currentPage",currentPage+"");
         params.put("pageSize",pageSize+"");

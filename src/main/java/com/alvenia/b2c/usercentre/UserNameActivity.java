@@ -116,7 +116,7 @@ public class UserNameActivity extends BaseActivity {
         }else{
             dialog.show();
             final String token = MyApp.getInstance().getUserTicket();
-            String url = "http://203.0.113.1/mbuser/auth/changeUserInfo.json";
+            String url = "https://203.0.113.1/mbuser/auth/changeUserInfo.json";
             HashMap<String, String> params = new HashMap<String, String>();
 
             params.put("token",token);

@@ -240,7 +240,7 @@ private int value_Year,value_Month,value_Day;
 	private void SaveData(String newTime){
 
 		String token = MyApp.getInstance().getUserTicket();
-		String url="http://203.0.113.1/mbuser/auth/changeUserInfo.json";
+		String url="https://203.0.113.1/mbuser/auth/changeUserInfo.json";
 		HashMap<String, String> params = new HashMap<>();
 		params.put("token", token);
 		params.put("userid", MyApp.getInstance().getThirdId());

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 public class AllMessageFragment extends Fragment implements
 		View.OnClickListener, MyListView.LoadDataListener,SwipeRefreshLayout.OnRefreshListener, AdapterView.OnItemClickListener {
-	private static final String URL_LIST = "http://203.0.113.10/sysMsg/auth/getsysmsglist.json";
+	private static final String URL_LIST = "https://203.0.113.10/sysMsg/auth/getsysmsglist.json";
 	@Bind(R.id.common_listview)
 	MyListView mListView;
 	@Bind(R.id.common_swiperefresh_mes)

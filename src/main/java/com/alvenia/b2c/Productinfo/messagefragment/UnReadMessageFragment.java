@@ -86,7 +86,7 @@ public class UnReadMessageFragment extends Fragment implements View.OnClickListe
 
     //获取系统未读信息
     private void initData() {
-        String url = "http://203.0.113.10/sysMsg/auth/getsysmsglist.json";
+        String url = "https://203.0.113.10/sysMsg/auth/getsysmsglist.json";
         HashMap<String, String> params = new HashMap<>();
         params.put("token", token);
         params.put("pageSize", "10");

@@ -41,7 +41,7 @@ public class OrderPayPresenter implements ShopingCarPresenterAdd.View {
 
 	public void preOrder(HashMap<String, String> paramsPOST) {
 
-		String url = "http://203.0.113.1/aliPay/auth/saveOrder.json";
+		String url = "https://203.0.113.1/aliPay/auth/saveOrder.json";
 
 		final String payprice = paramsPOST.get("payprice");
 

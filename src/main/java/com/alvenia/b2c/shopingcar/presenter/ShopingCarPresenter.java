@@ -134,7 +134,7 @@ public class ShopingCarPresenter {
 			o.put("type", collection.getSalesmode());
 			params.put(o);
 		}
-		String url = "http://203.0.113.1/commodity/auth/saveMoreCollect.json";
+		String url = "https://203.0.113.1/commodity/auth/saveMoreCollect.json";
 		HashMap<String, String> paramsPOST = new HashMap<>();
 		paramsPOST.put("params", params.toString());
 		paramsPOST.put("token", token);
