@@ -30,10 +30,14 @@ import com.alvenia.b2c.fragment.fragment_person;
 import com.alvenia.b2c.fragment.fragment_shoppingcar;
 import com.alvenia.b2c.setting.RegActivity;
 import com.lidroid.xutils.DbUtils;
+import com.renlavex.handler.RemoteDataHandler;
 
 import org.junit.Test;
 
 import java.time.Duration;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -107,6 +111,8 @@ public class AccountTest extends AppTest {
         getCode.performClick();
         assertEquals("请输入正确的手机号！", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.etPhone, "13800000001");
+        unanswered(getCode::performClick); // a reply that never came: no crash, no countdown
+        assertTrue(getCode.isEnabled());
         getCode.performClick();
         assertTrue(waitFor(() -> "您已是用户".equals(ShadowToast.getTextOfLatestToast())));
         type(reg, R.id.etPhone, "13900000009");
@@ -137,6 +143,8 @@ public class AccountTest extends AppTest {
         assertEquals("两次密码输入不一致,请重新输入", ShadowToast.getTextOfLatestToast());
         type(reg, R.id.etbNewPass, "654321");
         type(reg, R.id.etNewPass2, "654321");
+        unanswered(regist::performClick);
+        assertFalse(reg.isFinishing());
         regist.performClick();
         assertTrue(waitFor(() -> "注册成功".equals(ShadowToast.getTextOfLatestToast())));
         MainActivity home = started(reg);
@@ -209,6 +217,19 @@ public class AccountTest extends AppTest {
         tap(main.findViewById(R.id.rb_myinfo));
         tap(main.findViewById(R.id.iv_unLogin));
         return started(main);
+    }
+
+    /** Taps while the server answers nothing, and lets that empty reply land. */
+    static void unanswered(Runnable tap) throws InterruptedException {
+        ExecutorService pool = RemoteDataHandler.threadPool;
+        RemoteDataHandler.threadPool = Executors.newSingleThreadExecutor();
+        System.setProperty("b2c.server", server.baseUrl() + "/down");
+        tap.run();
+        RemoteDataHandler.threadPool.shutdown();
+        RemoteDataHandler.threadPool.awaitTermination(10, TimeUnit.SECONDS);
+        System.setProperty("b2c.server", server.baseUrl());
+        RemoteDataHandler.threadPool = pool;
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void type(Activity activity, int id, String text) {

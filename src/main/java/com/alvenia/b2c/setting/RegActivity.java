@@ -150,6 +150,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
                 public void dataLoaded(ResponseData data) {
 
                     String json = data.getJson();
+                    if (TextUtils.isEmpty(json)) return;
                     try {
                         JSONObject object = new JSONObject(json);
                         Log.e("TAG", "object" + object);
@@ -208,6 +209,7 @@ public class RegActivity extends Activity implements View.OnClickListener {
             @Override
             public void dataLoaded(ResponseData data) {
                 String json = data.getJson();
+                if (TextUtils.isEmpty(json)) return;
                 try {
                     JSONObject jso = new JSONObject(json);
 
