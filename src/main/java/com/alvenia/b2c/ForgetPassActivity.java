@@ -192,17 +192,6 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
                             finish();
                         } else {
                             Toast.makeText(ForgetPassActivity.this, message, Toast.LENGTH_SHORT).show();
-                            JSONObject object = jso.getJSONObject("data");
-                            String userid = object.getString("uid");
-                            String token = object.getString("token");
-                            String phoneNum = params.get("phoneNum");
-                            String password = params.get("password");
-                            String namePassId = params.get("thirdid");
-
-                            Toast.makeText(ForgetPassActivity.this, "设置密码成功", Toast.LENGTH_SHORT).show();
-
-                            toLogin();
-                            finish();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
