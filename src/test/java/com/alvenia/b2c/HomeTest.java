@@ -163,6 +163,8 @@ public class HomeTest extends AppTest {
         Activity story = opened.get(GGInfoMessageActivity.class), web = opened.get(BrowseActivity.class);
         assertTrue(waitFor(() -> screen(product).contains("智能手机 X1") && screen(auction).contains("山水图立轴")
                 && screen(story).contains("春节期间发货安排")));
+        Dialog loading = ReflectionHelpers.getField(web, "progressDialog");
+        assertTrue(visibleText(loading.getWindow().getDecorView()).contains("正在加载..."));
         String page = shadowOf((WebView) web.findViewById(R.id.wbShow)).getLastLoadedUrl();
         assertEquals(server.baseUrl() + "/activity.html", page);
         try (InputStream in = new URL(page).openStream()) {

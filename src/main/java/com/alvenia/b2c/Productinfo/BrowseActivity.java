@@ -62,7 +62,7 @@ public class BrowseActivity extends BaseActivity {
 		TextView02 = (TextView) findViewById(R.id.TextView02);
 		
 		
-		progressDialog = ProgressDialog.show(this, null, "2131165569", true);
+		progressDialog = ProgressDialog.show(this, null, getString(R.string.webView_loading), true);
 		// The dialog can be closed with back but not by touching outside it.
 		progressDialog.setCancelable(true);
 		progressDialog.setCanceledOnTouchOutside(false);
