@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
@@ -110,6 +111,12 @@ public class OrderTest extends AppTest {
         WXPayEntryActivity weChatAnswer = started(pay);
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertTrue(weChatAnswer.isFinishing() && waitFor(pay::isFinishing));
+        AccountTest.unanswered(weChatAnswer::GetServerStatus);
+        assertEquals("服务器延迟，订单正在处理中，请到个人中心查看", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ShadowToast.reset();
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().newIntent(new Intent());
+        assertEquals(2, ShadowToast.shownToastCount());  // WeChat's second answer, through onNewIntent, is reported too
         IndentDetail detail = started(pay);
         assertTrue(waitFor(() -> screen(detail).contains("无线充电器")));
         assertTrue(screen(detail).contains("待付款"));

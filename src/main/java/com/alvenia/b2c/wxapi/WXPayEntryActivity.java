@@ -38,12 +38,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		dialog = new MyProcessDialog(this);
 	    dialog.show();
 	    dialog.setMsg("正在完成支付");
-	    // flg is 1 only after onResp saw errCode -1, so this reports that failure with event code
-	    // 2.
-	    if (flg==1) {
-			Toast.makeText(WXPayEntryActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
-			EventBus.getDefault().post(2,"onPayFinish");
-		}
     }
     
 	
@@ -59,7 +53,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 	@Override
 	public void onReq(BaseReq req) {
 	}
-	private int flg = 0;
 	@Override
 	public void onResp(BaseResp resp) {
 		// 5: pay-by-WeChat response
@@ -68,8 +61,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			if(resp.errCode==0){
 				GetServerStatus();
 			}else if(resp.errCode==-1){
-				flg = 1;
+				Toast.makeText(WXPayEntryActivity.this, "支付失败", Toast.LENGTH_SHORT).show();
 				WXPayEntryActivity.this.finish();
+				EventBus.getDefault().post(2,"onPayFinish");
 			}else{
 				WXPayEntryActivity.this.finish();
 				EventBus.getDefault().post(2,"onPayFinish");
@@ -92,7 +86,6 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 			@Override
 			public void dataLoaded(ResponseData data) {
 				String json = data.getJson();
-				// An empty or unparsable reply ends polling with the dialog still shown.
 				if (json!=null&&!json.equals("")) {
 					try {
 						JSONObject json1 = new JSONObject(json);
@@ -123,7 +116,15 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 						}
 					} catch (JSONException e) {
 						e.printStackTrace();
+						json = null;
 					}
+				}
+				// An empty or unreadable reply ends as the last retry does: the order may still be
+				// processing.
+				if (json == null || json.equals("")) {
+					dialog.dismiss();
+					Toast.makeText(WXPayEntryActivity.this, "服务器延迟，订单正在处理中，请到个人中心查看", Toast.LENGTH_SHORT).show();
+					WXPayEntryActivity.this.finish();
 				}
 				
 			}
