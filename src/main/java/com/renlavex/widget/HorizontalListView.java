@@ -90,7 +90,8 @@ public class HorizontalListView extends AdapterView<ListAdapter> {
             removeAllViewsInLayout();
             for (int i = 0; i < mAdapter.getCount(); i++) {
                 View child = mAdapter.getView(i, null, this);
-                addViewInLayout(child, -1, child.getLayoutParams(), true);
+                LayoutParams params = child.getLayoutParams();
+                addViewInLayout(child, -1, params == null ? generateDefaultLayoutParams() : params, true);
             }
         }
         int height = 0;
