@@ -1,7 +1,6 @@
 package com.alvenia.b2c;
 
 import android.content.Context;
-import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.text.TextUtils;
@@ -199,10 +198,6 @@ public class ForgetPassActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-    }
-
-    private void toLogin() {
-        startActivity(new Intent(ForgetPassActivity.this,LoginActivity.class));
     }
 
     /**
